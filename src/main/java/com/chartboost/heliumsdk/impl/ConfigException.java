@@ -1,0 +1,17 @@
+package com.chartboost.heliumsdk.impl;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Both constructors pass straight through to SdkException; the cause may be null.
+ */
+public class ConfigException extends SdkException {
+    public ConfigException(@NonNull String message) {
+        super(message);
+    }
+    
+    public ConfigException(@NonNull String s, @Nullable Exception ex) {
+        super(s, ex);
+    }
+}

@@ -1,0 +1,61 @@
+package com.chartboost.heliumsdk.impl;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.zaaw;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.signin.zae;
+
+import java.util.concurrent.locks.Lock;
+
+public final class GoogleConnectionListener implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+
+    public final zaaw owner;
+
+    public GoogleConnectionListener(zaaw zaawVar) {
+        this.owner = zaawVar;
+    }
+
+    @Override
+    public final void onConnected(@Nullable Bundle bundle) {
+        zaaw zaawVar = owner;
+        // Both preconditions must hold before sign-in starts. A null zaawVar.r or k throws here.
+        Preconditions.j(zaawVar.r);
+        zae zaeVar = zaawVar.k;
+        Preconditions.j(zaeVar);
+        ((zae) zaeVar).c(new SignInResultHandler(zaawVar));
+    }
+
+    @Override
+    public final void onConnectionSuspended(int i) {
+    }
+
+    @Override
+    public final void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
+        Lock lock;
+        Lock lock2;
+
+        // The same lock is taken and released, so every change to owner state in this handler
+        // happens under it.
+        lock = owner.b;
+        lock2 = owner.b;
+        lock.lock();
+        try {
+            // When owner.l is set and z2() is false, the failure is handled through i() and n()
+            // rather than being passed to l().
+            if (owner.l && !connectionResult.z2()) {
+                owner.i();
+                owner.n();
+            } else {
+                owner.l(connectionResult);
+            }
+        } finally {
+            lock2.unlock();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * A marker interface.
+ */
+public interface MarkerInterface {
+}

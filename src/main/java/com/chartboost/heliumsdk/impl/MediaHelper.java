@@ -1,0 +1,17 @@
+package com.chartboost.heliumsdk.impl;
+
+import android.app.job.JobInfo;
+import android.media.MediaPlayer;
+
+public final class MediaHelper {
+    public static void setRequiresStorageNotLow(final JobInfo.Builder builder, final boolean b) {
+        builder.setRequiresStorageNotLow(b);
+    }
+    
+    public static void seekToMode(final MediaPlayer mediaPlayer, final long n) {
+        // Mode 1 is passed through as MediaPlayer's seek mode; the position is in milliseconds.
+        mediaPlayer.seekTo(n, 1);
+    }
+
+
+}

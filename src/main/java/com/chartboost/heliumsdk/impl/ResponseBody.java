@@ -1,0 +1,41 @@
+package com.chartboost.heliumsdk.impl;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+/**
+ * Closing the body closes its source, and any error from that close is discarded.
+ */
+public abstract class ResponseBody implements Closeable {
+    public abstract MediaType contentType();
+
+    public abstract long contentLength();
+
+    public abstract BufferedSource source();
+
+    @Override
+    public void close() {
+        ByteStreamUtil.closeQuietly(source());
+    }
+
+    // Reads the whole body as text, falling back to the default charset when none is declared
+    public final String d() throws IOException {
+        BufferedSource bufferedSource = source();
+        String result;
+        try {
+            MediaType mediaType = contentType();
+            // A charset declared in the content type wins. Otherwise, or if it can't be used, the
+            // fallback charset is used.
+            Charset charset = mediaType != null ? mediaType.a(Charsets.b) : null;
+            result = bufferedSource.G1(ByteStreamUtil.detectCharset(bufferedSource, charset != null ? charset : Charsets.b));
+        } catch (Throwable th) {
+            // The source is closed on both success and failure. A close error on the failure path
+            // is attached to the original throwable.
+            CloseHelper.closeFinally(bufferedSource, th);
+            throw th;
+        }
+        CloseHelper.closeFinally(bufferedSource, null);
+        return result;
+    }
+}

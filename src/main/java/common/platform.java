@@ -1,0 +1,1540 @@
+package common;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Point;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Display;
+import android.view.WindowManager;
+
+import com.chartboost.heliumsdk.impl.af;
+import com.chartboost.heliumsdk.impl.as;
+import com.chartboost.heliumsdk.impl.b30;
+import com.chartboost.heliumsdk.impl.b81;
+import com.chartboost.heliumsdk.impl.c81;
+import com.chartboost.heliumsdk.impl.dq1;
+import com.chartboost.heliumsdk.impl.e2;
+import com.chartboost.heliumsdk.impl.e81;
+import com.chartboost.heliumsdk.impl.h;
+import com.chartboost.heliumsdk.impl.j3;
+import com.chartboost.heliumsdk.impl.j40;
+import com.chartboost.heliumsdk.impl.jn;
+import com.chartboost.heliumsdk.impl.n10;
+import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.s40;
+import com.chartboost.heliumsdk.impl.t00;
+import com.chartboost.heliumsdk.impl.um;
+import com.chartboost.heliumsdk.impl.v71;
+import com.chartboost.heliumsdk.impl.z71;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.internal.b;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Currency;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class platform {
+    public static Activity mActivity = null;
+
+    private static String settingName = "Cocos2dxPrefsFiles";
+
+    public static final String SP_KEY_UserPermission_WriteExternalStorage = "diu_did_up_293";
+
+    public static boolean isForceUpdateGame = false;
+
+    public static boolean mIsGameLaunchFinished = false;
+
+    private static native void nativeSendMessage2Cpp(String key, String value);
+
+    public static native void nativeRemoteConfigFetchComplete();
+    public static native boolean nativeIsBulldogHasDeviceId();
+    public static native boolean nativeIsHasBulldogInterstitialAd(String bId);
+    public static native void nativeBulldogInterstitialAdCallback(String bId);
+    public static native boolean nativeBulldogRequestInterstitialAdMapCallback(String deviceId);
+
+    public static void init(Activity act) {
+        mActivity = act;
+    }
+
+    /**
+     * Sends the ad id to native code. A cached value is used if there is one; otherwise the id is
+     * fetched on a worker thread, and the native callback is posted back to the UI thread.
+     */
+    public static void requestDeviceId(){
+
+        // This compares references, so it is true only when af.j is the very same empty literal,
+        // not just any empty string.
+        if(af.j == "")
+        {
+            af.j = pp1.g("return_googleId");
+        }
+
+        pp1.j("getGoogleId:" + af.j);
+
+        String mGoogleAdId = af.j;
+        // Fetching the advertising id can block, so it is done off the UI thread. The native
+        // callback always runs on the UI thread through NativeCallbackRunnable.
+        if (mGoogleAdId.equals("")) {
+            new Thread(new Runnable() {
+
+                @Override
+                public void run() {
+                    try {
+                        String googleAdId = pp1.b(mActivity);
+                        af.q0(googleAdId);
+
+                        // When no advertising id is available, the stored random UUID stands in
+                        // for it, so native code still receives a non-empty key whenever that
+                        // preference is set.
+                        if (googleAdId.equals("")){
+                            pp1.j("GoogleAdId不存在");
+
+                            if(af.g.equals("")){
+                                af.g = pp1.g("RandomUUID");
+                            }
+
+                            googleAdId = af.g;
+                        }
+                        mActivity.runOnUiThread(new NativeCallbackRunnable(googleAdId));
+                    } catch (Exception e) {
+                    }
+                }
+            }).start();
+
+        }
+        else{
+            nativeBulldogRequestInterstitialAdMapCallback(mGoogleAdId);
+        }
+    }
+
+    public static boolean isPrivacySettingsButtonEnabled() {
+        return e81.a().getPrivacyOptionsRequirementStatus()
+                == jn.c.REQUIRED;
+    }
+    /**
+     * Runs at most once per process. The flag is set before the call, so a throwing call is not
+     * retried.
+     */
+    public static void forceUpdateGame(String serverVer) {
+        try {
+            if (isForceUpdateGame) {
+                return;
+            }
+            isForceUpdateGame = true;
+
+            v71.a("1", serverVer, "1");
+
+        } catch (Exception e) {
+        }
+    }
+
+    public static void setLoadingFinished() {
+        Activity activity = e81.a;
+    }
+
+    public static void sendFacebookIAAEvent(float value) {
+        if (b30.g && b30.c != null) {
+            Bundle eventParameters = h.a(
+                    "fb_currency",
+                    "USD"
+            );
+            b30.c.logEvent(
+                    "AdImpression",
+                    value,
+                    eventParameters
+            );
+            pp1.j("Send IAA Event" + value);
+
+        }
+    }
+
+    public static void setLogMode(boolean isDEBUGMode) {
+        Activity activity = e81.a;
+        pp1.a = isDEBUGMode;
+        pp1.a = isDEBUGMode;
+        pp1.a = isDEBUGMode;
+        FacebookSdk.setIsDebugEnabled(isDEBUGMode);
+        if (isDEBUGMode) {
+            pp1.j("测试标准事件");
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
+        }
+    }
+    /**
+     * Fetches Firebase Remote Config using the stored minimum fetch interval, then activates the
+     * result. With no config instance, native code is told the fetch completed right away on the
+     * GL thread, so it never waits for a fetch that will not run.
+     */
+    public static void remoteConfigFetchAndActivate() {
+        s40 remoteConfig = b81.a;
+        if (remoteConfig == null) {
+            Cocos2dxHelper.runOnGLThread(new z71(0));
+        }
+        else {
+            com.google.firebase.remoteconfig.internal.a fetchHandler = remoteConfig.g;
+            b metadataClient = fetchHandler.h;
+            long defaultFetchInterval = com.google.firebase.remoteconfig.internal.a.j;
+            // The minimum interval comes from the stored metadata and falls back to the handler's
+            // default. A fetch inside that window can be served from the cache rather than the
+            // network.
+            long minimumFetchInterval = metadataClient.a.getLong("minimum_fetch_interval_in_seconds", defaultFetchInterval);
+            Task fetchTask = fetchHandler.f.b();
+            um fetchContinuation = new um(fetchHandler, minimumFetchInterval);
+            Task fetchedTask = fetchTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(j40.INSTANCE, new dq1(3));
+            t00 activateContinuation = new t00(remoteConfig, 4);
+            // Activation runs only after a successful fetch. The completion listener is attached
+            // to the end of the chain, so it runs on both success and failure.
+            fetchedTask.onSuccessTask(remoteConfig.c, activateContinuation).addOnCompleteListener(new dq1(4));
+        }
+    }
+
+
+    // Get Boolean from Google Remote Config
+    public static Boolean getGoogleRemoteConfigBool(String key) {
+        s40 remoteConfig = b81.a;
+        if (remoteConfig == null) {
+            return false;
+        }
+        remoteConfig.a(key);
+        return b81.a.a(key);
+    }
+    public static Double getGoogleRemoteConfigDouble(String key) {
+        s40 remoteConfig = b81.a;
+        if (remoteConfig == null) {
+            return 0.0d;
+        }
+        remoteConfig.b(key);
+        return b81.a.b(key);
+    }
+    public static Long getGoogleRemoteConfigLong(String key) {
+        s40 remoteConfig = b81.a;
+        if (remoteConfig == null) {
+            return 0l;
+        }
+        remoteConfig.c(key);
+        return b81.a.c(key);
+    }
+    public static String getGoogleRemoteConfigString(String key) {
+        s40 remoteConfig = b81.a;
+        if (remoteConfig == null) {
+            return "";
+        }
+        remoteConfig.d(key);
+        return b81.a.d(key);
+    }
+
+    public static com.chartboost.heliumsdk.impl.d mAes = null;
+    /**
+     * Passes the UTF-8 bytes of code to the lazily created mAes instance. If anything throws, the
+     * input is returned unchanged, so the caller cannot tell a failure from a pass-through.
+     */
+    public static String getStringForAES(String code){
+
+        String value = code;
+        try {
+
+            if(mAes==null)
+            {
+                mAes = new com.chartboost.heliumsdk.impl.d();
+            }
+
+            value = mAes.a(code.getBytes("UTF8"));
+        } catch (Exception e) {
+        }
+
+        return value;
+    }
+
+    //region Log Firebase Analytics
+    public static void SetGoogleAnalyticsUserID(String userID) {
+        // The user id is set only when analytics is enabled and the id is non-empty. A null userID
+        // throws here.
+        if(n10.a_4 && !userID.isEmpty())
+            n10.b_3.a.zzN(userID);
+    }
+
+    /**
+     * The event is logged only if the JSON contains "user_id". Integer and long values become ints
+     * (a long outside the int range is narrowed), doubles become floats, and everything else is
+     * sent as its string form. Malformed JSON is logged and the event is dropped.
+     */
+    public static void SendGoogleAnalyticsEventLog(final String eventKey, final String json) {
+        if (n10.a_4) {
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                if (jsonObject.has("user_id")) {
+                    Bundle bundle = new Bundle();
+                    Iterator<String> keys = jsonObject.keys();
+                    while (keys.hasNext()) {
+                        String key = keys.next().toString();
+                        Object value = jsonObject.get(key);
+                        // getInt narrows a long. For example, 3000000000 does not survive as-is.
+                        if ((value instanceof Integer) || (value instanceof Long))
+                            bundle.putInt(key, jsonObject.getInt(key));
+                        else if (value instanceof Double)
+                            bundle.putFloat(key, (float) jsonObject.getDouble(key));
+                        else
+                            bundle.putString(key, jsonObject.getString(key));
+                    }
+                    n10.b_3.a.zzy(eventKey, bundle);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                pp1.j("Event log json error");
+            }
+        }
+    }
+    //endregion
+
+    public static void showPrivacySettings() {
+        // Showing the consent form needs the UI thread. Nothing happens if no activity is
+        // registered yet.
+        mActivity.runOnUiThread(new Runnable(){
+            public void run() {
+                Activity activity = e81.a;
+                if (activity != null) {
+                    c81 formDismissedListener = new c81();
+                    zzc.zza(activity).zzc().zze(activity, formDismissedListener);
+                }
+            }
+        });
+    }
+
+    /**
+     * Logs a named event with a value and parameters parsed from dict. An empty dict is replaced
+     * by the JSON literal "null" before parsing. An empty name or a missing logger skips the
+     * event, and exceptions are printed and swallowed.
+     */
+    public static void logFacebookCustomEvent(final String eventName, final float value, String dict)
+    {
+        try {
+            if(b30.c == null)
+                return;
+
+            if (eventName.isEmpty()) {
+                return;
+            }
+            if (dict.isEmpty()) {
+                dict = "null";
+            }
+            b30.c.logEvent(eventName, value, pp1.a(dict));
+            return;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    //region 客户端上报用户数据
+    public static void EventUserDay0Mins20() {
+        if(!b30.g)
+        {
+            return;
+        }
+
+        try {
+            if(b30.c != null)
+            {
+                Bundle bundle = new Bundle();
+                bundle.putString(
+                        "fb_content_type",
+                        "product");
+                bundle.putString(
+                        "fb_content_id",
+                        "001");
+                bundle.putString(
+                        "fb_content",
+                        "[{\"id\": \"9527\", \"quantity\": 1}]");
+                bundle.putInt(
+                        "fb_max_rating_value",
+                        5);
+
+                b30.c.logEvent(
+                        "fb_mobile_rate",
+                        1,
+                        bundle);
+            }
+        }
+        catch(Exception exception)
+        {}
+    }
+
+    public static void EventUserDay0Mins40() {
+
+        if(!b30.g)
+        {
+            return;
+        }
+        try {
+            if(b30.c != null)
+            {
+                Bundle bundle = new Bundle();
+                bundle.putString(
+                        "fb_level",
+                        "001");
+
+                b30.c.logEvent(
+                        "fb_mobile_level_achieved",
+                        bundle);
+            }
+        }
+        catch(Exception exception)
+        {}
+    }
+
+    public static void EventUserDay0Mins60() {
+
+        if(!b30.g)
+        {
+            return;
+        }
+        try {
+            if(b30.c != null)
+            {
+                Bundle bundle = new Bundle();
+                bundle.putString(
+                        "fb_registration_method",
+                        "Facebook");
+
+                b30.c.logEvent(
+                        "fb_mobile_complete_registration",
+                        bundle);
+            }
+        }
+        catch(Exception exception)
+        {}
+
+    }
+
+    public static void EventUserDay1Mins120() {
+
+        if(!b30.g)
+        {
+            return;
+        }
+        try {
+            if(b30.c != null)
+            {
+                Bundle bundle = new Bundle();
+                bundle.putString(
+                        "fb_content_type",
+                        "product");
+                bundle.putString(
+                        "fb_content_id",
+                        "001");
+                bundle.putString(
+                        "fb_content",
+                        "[{\"id\": \"9527\", \"quantity\": 1}]");
+                bundle.putString(
+                        "fb_currency",
+                        "USD");
+
+                b30.c.logEvent(
+                        "fb_mobile_add_to_cart",
+                        0.1,
+                        bundle);
+            }
+        }
+        catch(Exception exception)
+        {}
+    }
+
+    public static void EventUserDay1Login() {
+
+        if(!b30.g)
+        {
+            return;
+        }
+        if(b30.c == null)
+            return;
+
+        Bundle bundle = h.b(
+                "fb_content_type", "product",
+                "fb_content_id", "001");
+        bundle.putString(
+                "fb_content",
+                "[{\"id\": \"9527\", \"quantity\": 1}]");
+        bundle.putString(
+                "fb_currency",
+                "USD");
+
+        b30.c.logEvent(
+                "fb_mobile_add_to_wishlist",
+                0.1,
+                bundle);
+
+    }
+
+    public static void EventUserEvery10Mins() {
+
+        if(!b30.g)
+        {
+            return;
+        }
+        try {
+            if(b30.c != null)
+            {
+                Bundle bundle = new Bundle();
+                bundle.putString(
+                        "fb_order_id",
+                        "EventEvery10m");
+                bundle.putString(
+                        "fb_currency",
+                        "USD");
+
+                b30.c.logEvent(
+                        "Subscribe",
+                        0.1,
+                        bundle);
+            }
+        }
+        catch(Exception exception)
+        {}
+
+    }
+
+    /**
+     * Every top-level JSON field is copied into the bundle as a string, and the raw dict is
+     * attached as well. If the JSON does not parse, only the raw dict is sent. The value is always
+     * 1.
+     */
+    public static void EventUserLogCustomerEvent(final String eventName, String dict) {
+        try {
+            if(b30.c == null)
+                return;
+
+            if (eventName.isEmpty()) {
+                return;
+            }
+            if (dict.isEmpty()) {
+                dict = "null";
+            }
+            final Bundle bundle =  new Bundle();
+            final Map<String, String> keysMap = new HashMap();
+            try {
+                JSONObject jsonObject = new JSONObject(dict);
+                Iterator<String> keys = jsonObject.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    // getString turns numbers and nested objects into text, so every bundle value
+                    // is a string.
+                    keysMap.put(key, jsonObject.getString(key));
+                }
+            } catch (JSONException e) {
+                pp1.j(e.getMessage());
+            }
+            for (Map.Entry<String, String> entry : keysMap.entrySet()) {
+                bundle.putString(entry.getKey(), entry.getValue());
+            }
+            bundle.putString(
+                    "fb_customer_event_param",
+                    dict);
+
+            b30.c.logEvent(eventName, 1, bundle);
+
+        } catch (Exception exception) {
+
+        }
+    }
+
+
+    /**
+     * Logs the same event five times in a row.
+     */
+    public static void sendEventUserAdWorthTest11111()
+    {
+        if(!b30.g)
+        {
+            return;
+        }
+        if(b30.c == null)
+            return;
+
+        for(int i=0; i<5; i++) {
+
+            b30.c.logEvent("CustomizeProduct");
+        }
+    }
+
+    public static void sendEventUserAdWorthTest22222()
+    {
+        if(!b30.g)
+        {
+            return;
+        }
+        if(b30.c == null)
+            return;
+
+        Bundle bundle = h.a(
+                "ad_type",
+                "interstitial");
+
+        b30.c.logEvent("AdImpression",bundle);
+    }
+
+    public static void sendEventUserAdWorthTest33333()
+    {
+        if(!b30.g)
+        {
+            return;
+        }
+        if(b30.c == null)
+            return;
+
+        Bundle bundle = h.a(
+                "ad_type",
+                "interstitial");
+
+        b30.c.logEvent("AdClick",bundle);
+    }
+
+    public static void sendEventUserAdWorthTest44444()
+    {
+        if(!b30.g)
+        {
+            return;
+        }
+        if (b30.c == null)
+            return;
+
+        b30.c.logEvent("Contact");
+    }
+
+    public static void sendEventUserAdWorthTest55555()
+    {
+        if(!b30.g)
+        {
+            return;
+        }
+        if (b30.c == null)
+            return;
+
+        b30.c.logEvent("Donate");
+    }
+
+    public static void EventUserAdWorthGet0005()
+    {
+        if(!b30.g)
+        {
+            return;
+        }
+        if(b30.c == null)
+            return;
+
+        Bundle bundle = h.b(
+                "fb_order_id", "Facebook001",
+                "fb_currency", "USD");
+
+        b30.c.logEvent(
+                "StartTrial",
+                0.1,
+                bundle);
+    }
+
+    /**
+     * Unlike the version above, this sends only the raw dict string, with no per-field parameters
+     * and no value.
+     */
+    public static void EventUserAdWorthLogCustomerEvent(final String eventName, String dict)
+    {
+        try
+        {
+            if(b30.c == null)
+                return;
+
+            if (eventName.isEmpty()) {
+                return;
+            }
+
+            if (dict.isEmpty()) {
+                dict = "null";
+            }
+
+            Bundle bundle =  new Bundle();
+            bundle.putString(
+                    "fb_customer_event_param",
+                    dict);
+
+            b30.c.logEvent(eventName, bundle);
+        }
+        catch (Exception exception)
+        {
+
+        }
+    }
+
+    /**
+     * Reports euWorth as a purchase in KRW. The amount is used as-is, with no currency conversion.
+     */
+    public static void EventUserAdWorthChanged(float euWorth)
+    {
+        if(!b30.g)
+        {
+            return;
+        }
+        try {
+
+            if(b30.c != null)
+            {
+                Bundle bundle = new Bundle();
+                bundle.putString(
+                        "fb_content",
+                        "[{\"id\": \"9527\", \"quantity\": 1}]");
+                bundle.putInt(
+                        "fb_num_items",
+                        1);
+                bundle.putString(
+                        "fb_content_type",
+                        "product");
+                bundle.putString(
+                        "fb_content_id",
+                        "001");
+                bundle.putString(
+                        "fb_currency",
+                        "KRW");
+
+                b30.c.logPurchase(
+                        BigDecimal.valueOf(euWorth),
+                        Currency.getInstance("KRW"),
+                        bundle);
+            }
+        }
+        catch(Exception exception)
+        {}
+    }
+
+
+    /**
+     * Maps evtIdx 1 to 23 to fixed standard or custom events. Indexes outside that range log
+     * nothing. logString is built but never used.
+     */
+    public static void EventUserAdWorthEventAllIn1(int evtIdx, float euWorth)
+    {
+        if(!b30.g)
+        {
+            return;
+        }
+        if(b30.c == null)
+            return;
+
+        String logString = String.format("event index = %d , send worth = %f",evtIdx, euWorth);
+        switch (evtIdx)
+        {
+            case 1:
+                Bundle bundle = h.b(
+                        "fb_content_type", "product",
+                        "fb_content_id", "001");
+                bundle.putString(
+                        "fb_content",
+                        "[{\"id\": \"9527\", \"quantity\": 1}]");
+                bundle.putInt(
+                        "fb_max_rating_value",
+                        5);
+
+                b30.c.logEvent(
+                        "fb_mobile_rate",
+                        1.0,
+                        bundle);
+                break;
+
+            case 2:
+                Bundle bundle2 = h.b(
+                        "fb_level", "001",
+                        "fb_currency", "USD");
+
+                b30.c.logEvent(
+                        "fb_mobile_level_achieved",
+                        euWorth,
+                        bundle2);
+                break;
+
+            case 3:
+                Bundle bundle3 = h.b(
+                        "fb_registration_method", "Facebook",
+                        "fb_currency", "USD");
+
+                b30.c.logEvent(
+                        "fb_mobile_complete_registration",
+                        euWorth,
+                        bundle3);
+
+                break;
+            case 4:
+                Bundle bundle4 = h.b(
+                        "fb_content_type", "product",
+                        "fb_content_id", "001");
+                bundle4.putString(
+                        "fb_content",
+                        "[{\"id\": \"9527\", \"quantity\": 1}]");
+                bundle4.putString(
+                        "fb_currency",
+                        "USD");
+
+                b30.c.logEvent(
+                        "fb_mobile_add_to_cart",
+                        1.0,
+                        bundle4);
+
+                break;
+            case 5:
+                Bundle bundle5 = h.b(
+                        "fb_content_type", "product",
+                        "fb_content_id", "001");
+                bundle5.putString(
+                        "fb_content",
+                        "[{\"id\": \"9527\", \"quantity\": 1}]");
+                bundle5.putString(
+                        "fb_currency",
+                        "USD");
+
+                b30.c.logEvent(
+                        "fb_mobile_add_to_wishlist",
+                        1.0,
+                        bundle5);
+
+                break;
+
+            case 6:
+                Bundle bundle6 = h.b(
+                        "fb_order_id", "EventEvery10m",
+                        "fb_currency", "USD");
+
+                b30.c.logEvent(
+                        "Subscribe",
+                        1.0,
+                        bundle6);
+
+                break;
+
+            case 7:
+                Bundle bundle7 = h.b(
+                        "fb_order_id", "Facebook001",
+                        "fb_currency", "USD");
+
+                b30.c.logEvent(
+                        "StartTrial",
+                        1.0,
+                        bundle7);
+
+                break;
+
+            case 8:
+                Bundle bundle8 = new Bundle();
+                bundle8.putString( "fb_content",
+                        "[{\"id\": \"9527\", \"quantity\": 1}]");
+                bundle8.putInt( "fb_num_items",
+                        1);
+                bundle8.putString( "fb_content_type",
+                        "product");
+                bundle8.putString( "fb_content_id",
+                        "001");
+                bundle8.putString( "fb_currency",
+                        "USD");
+
+                b30.c.logPurchase(
+                        BigDecimal.valueOf(euWorth),
+                        Currency.getInstance("USD"),
+                        bundle8);
+
+                break;
+            case 9:
+                Bundle bundle9 = h.b(
+                        "fb_content_type", "product",
+                        "fb_content_id", "001");
+                bundle9.putString( "fb_content",
+                        "[{\"id\": \"9527\", \"quantity\": 1}]");
+                bundle9.putInt( "fb_num_items",
+                        1);
+                bundle9.putInt( "fb_payment_info_available",
+                        1);
+                bundle9.putString( "fb_currency",
+                        "USD");
+
+                b30.c.logEvent(
+                        "fb_mobile_initiated_checkout",
+                        euWorth,
+                        bundle9);
+
+                break;
+
+            case 10:
+                Bundle bundle10 = h.b(
+                        "fb_content_type",
+                        "product",
+                        "fb_search_string",
+                        "facebook001");
+                bundle10.putString(
+                        "fb_currency",
+                        "USD");
+                bundle10.putInt(
+                        "fb_success",
+                        1);
+
+                b30.c.logEvent(
+                        "fb_mobile_search",
+                        euWorth,
+                        bundle10);
+
+                break;
+
+            case 11:
+                Bundle bundle11 =  new Bundle();
+                bundle11.putInt(
+                        "fb_success",
+                        1);
+                bundle11.putString(
+                        "fb_content_id",
+                        "123456789");
+                bundle11.putString( "fb_content",
+                        "[{\"id\": \"9527\", \"quantity\": 1}]");
+                bundle11.putString(
+                        "fb_currency",
+                        "USD");
+
+                b30.c.logEvent(
+                        "fb_mobile_tutorial_completion",
+                        euWorth,
+                        bundle11);
+
+                break;
+
+            case 12:
+                Bundle bundle12 = new Bundle();
+                bundle12.putString(
+                        "fb_currency",
+                        "USD");
+                bundle12.putInt( "fb_success",
+                        1);
+
+                b30.c.logEvent(
+                        "fb_mobile_add_payment_info",
+                        euWorth,
+                        bundle12);
+                break;
+
+            case 13:
+                Bundle bundle13 = h.b(
+                        "fb_currency",
+                        "USD",
+                        "fb_content_type",
+                        "product");
+
+                bundle13.putString(
+                        "fb_content_id",
+                        "123456789");
+                bundle13.putString( "fb_content",
+                        "[{\"id\": \"9527\", \"quantity\": 1}]");
+
+                b30.c.logEvent(
+                        "fb_mobile_spent_credits",
+                        euWorth,
+                        bundle13);
+
+                break;
+            case 14:
+
+                Bundle bundle14 = h.b(
+                        "fb_content_type",
+                        "product",
+                        "fb_content_id",
+                        "123456789");
+                bundle14.putString(
+                        "fb_content",
+                        "[{\"id\": \"9527\", \"quantity\": 1}]");
+                bundle14.putString(
+                        "fb_currency", "USD");
+
+                b30.c.logEvent(
+                        "fb_mobile_content_view",
+                        euWorth,
+                        bundle14);
+
+                break;
+            //Special
+            case 15:
+
+                Bundle bundle15 = h.a(
+                        "fb_description",
+                        "login5days and play");
+
+                b30.c.logEvent(
+                        "fb_mobile_achievement_unlocked",
+                        bundle15);
+                break;
+            case 16:
+
+                Bundle bundle16 = h.a(
+                        "ad_type",
+                        "0005");
+
+                b30.c.logEvent("AdClick",bundle16);
+
+                break;
+            case 17:
+
+                Bundle bundle17 = h.a(
+                        "ad_type",
+                        "0005");
+
+                b30.c.logEvent("AdImpression",bundle17);
+
+                break;
+            case 18: // contact
+                b30.c.logEvent("Contact");
+
+                break;
+            case 19:
+                b30.c.logEvent("CustomizeProduct");
+                break;
+            case 20: // donate
+                // Cases 20, 21 and 22 have no break, so each falls through into the cases below
+                // it. For example, index 20 logs Donate, FindLocation, Schedule and
+                // SubmitApplication.
+                b30.c.logEvent("Donate");
+
+            case 21:
+                b30.c.logEvent("FindLocation");
+
+            case 22:
+                b30.c.logEvent("Schedule");
+
+            case 23:
+                b30.c.logEvent("SubmitApplication");
+
+            default:
+                break;
+        }
+    }
+
+    public static int getAppVersion() {
+        return pp1.h(mActivity);
+    }
+
+    public static void setGameLaunchFinished() {
+        mIsGameLaunchFinished = true;
+    }
+
+    public static String getUserChannel() {
+        // The channel is read from preferences once and then cached in af.h. A stored empty value
+        // is read again on every call.
+        if(af.h.equals(""))
+        {
+            af.h = pp1.g("ReturnChannel");
+        }
+        return af.h;
+    }
+
+    public static String getUserSubChannel() {
+        if(af.i.equals(""))
+        {
+            af.i = pp1.g("ReturnSubChannel");
+        }
+        return af.i;
+    }
+
+    public static void showSelfMarket() {
+        showMarket(getPackageName());
+    }
+
+    public static void showMarket(String packageName) {
+        pp1.n(mActivity, packageName);
+    }
+
+    public static void sendMail(final String email, final String title, final String body) {
+
+        mActivity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
+                intent.setData(Uri.parse("mailto:" + email));
+                intent.putExtra(Intent.EXTRA_SUBJECT, title);
+                intent.putExtra(Intent.EXTRA_TEXT, body);
+
+                // The chooser lets the user pick a mail app. If no app handles mailto, the system
+                // shows an empty chooser instead of throwing.
+                mActivity.startActivity(Intent.createChooser(intent, "love"));
+
+            }
+        });
+
+    }
+
+    public static void SendMessage2Cpp(final String key, final String value) {
+
+        // Messages sent before setGameLaunchFinished are dropped, not queued.
+        if(!mIsGameLaunchFinished)
+        {
+            return;
+        }
+
+        // Native code must run on the Cocos2d-x GL thread, so the call is posted there instead of
+        // being made on the caller's thread.
+        Cocos2dxHelper.runOnGLThread(new Runnable() {
+
+            @Override
+            public void run() {
+
+                nativeSendMessage2Cpp(key, value);
+            }
+        });
+    }
+
+
+
+    public static boolean isInstalledApp(String packageId) {
+        try {
+            // Any exception, including NameNotFoundException for a package that is not installed,
+            // counts as not installed.
+            pp1.b.getPackageManager().getApplicationInfo(packageId, PackageManager.GET_UNINSTALLED_PACKAGES);
+            return true;
+        }
+        catch (Exception e) {
+        }
+        return false;
+    }
+
+    public static void setStringForKey(String key, String value) {
+        pp1.m(key, value);
+    }
+
+    public static String getCountryCode()
+    {
+        String country = pp1.g("returnCountry");
+
+
+
+        // A stored "unknown" or empty country falls back to the device locale, which may itself be
+        // empty.
+        if(country.equals("") || country.equals("unknown")){
+            Locale local = Locale.getDefault();
+            country = local.getCountry();
+        }
+
+        return country;
+    }
+
+    public static String getDeviceCountryCode() {
+        Locale locale = Locale.getDefault();
+        String country = locale.getCountry();
+
+        return country;
+    }
+
+    public static String getSubChannel()
+    {
+        if(af.i.equals(""))
+        {
+            af.i = pp1.g("ReturnSubChannel");
+        }
+        return af.i;
+    }
+
+    public static String getRandomUUID() {
+        return v71.b();
+
+    }
+
+    public static String getPackageName() {
+        return mActivity.getPackageName();
+    }
+
+    private static String _getLocalSharedDeviceIdSaveID(String deviceId) {
+        setStringForKey("diu_did_21038", deviceId);
+        return deviceId;
+    }
+
+    /**
+     * The value is stored as a long and cut to an int on read, so it must match what the long
+     * setters wrote under the same key.
+     */
+    public static int getLongForKey(String key, int defaultValue) {
+        SharedPreferences settings = pp1.b.getSharedPreferences(settingName, Context.MODE_PRIVATE);
+
+        return (int) settings.getLong(key, defaultValue);
+    }
+
+    public static void setLongForKey(String key, int value) {
+        // commit() writes synchronously, so the value is on disk when the method returns.
+        SharedPreferences.Editor sharedata = pp1.b.getSharedPreferences(settingName, Context.MODE_PRIVATE).edit();
+        sharedata.putLong(key, value);
+        sharedata.commit();
+    }
+
+    public static long getLongForKey(String key) {
+        SharedPreferences settings = pp1.b.getSharedPreferences(settingName, Context.MODE_PRIVATE);
+
+
+
+        return settings.getLong(key, 0);
+    }
+
+    public static void setLongForKey(String key, long value) {
+        SharedPreferences.Editor sharedata = pp1.b.getSharedPreferences(settingName, Context.MODE_PRIVATE).edit();
+        sharedata.putLong(key, value);
+        sharedata.commit();
+    }
+
+    public static void setBoolForKey(String key, boolean value) {
+        SharedPreferences.Editor sharedata = pp1.b.getSharedPreferences(settingName, Context.MODE_PRIVATE).edit();
+        sharedata.putBoolean(key, value);
+        sharedata.commit();
+    }
+
+    /**
+     * A missing key reads as false.
+     */
+    public static boolean getBoolForKey(String key) {
+        SharedPreferences settings = pp1.b.getSharedPreferences(settingName, Context.MODE_PRIVATE);
+
+        return settings.getBoolean(key, false);
+    }
+
+    public static void setIntForKey(String key, int value) {
+        pp1.j("key:" + key + ",value:" + value);
+        pp1.k(value, key);
+    }
+
+    public static String getStringForKey(String key) {
+        return pp1.g(key);
+    }
+
+    public static int getIntForKey(String key) {
+        return getIntForKey(key, 0);
+    }
+
+    public static int getIntForKey(String key, int defaultValue) {
+        return pp1.c(key, defaultValue);
+    }
+
+    public static String getDeviceLanguage() {
+
+        Locale local = Locale.getDefault();
+        String language = local.getLanguage();
+        return language;
+    }
+
+    /**
+     * Only Wi-Fi and mobile connections count. Ethernet, VPN and other connected types return
+     * false.
+     */
+    public static boolean isNetworkAvailable() {
+        Context context = mActivity;
+        ConnectivityManager conMgr = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (conMgr == null) {
+            return false;
+        }
+        // getAllNetworkInfo is deprecated on newer API levels but still returns the current list.
+        NetworkInfo[] info = conMgr.getAllNetworkInfo();
+        if (info != null) {
+            for (int i = 0; i < info.length; i++) {
+                if (info[i].getState() == NetworkInfo.State.CONNECTED
+                        && (info[i].getType() == ConnectivityManager.TYPE_WIFI || info[i]
+                        .getType() == ConnectivityManager.TYPE_MOBILE)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Opens the store page with the referrer "pid=push", encoded as pid%3Dpush. If the store app
+     * is missing, getLaunchIntentForPackage returns null and the NPE falls through to the web URL.
+     */
+    public static void showMarketForBulldog(String packageName) {
+
+        String referrer = "pid=push";
+        Context context = mActivity;
+        try {
+
+            Intent intent = context.getPackageManager()
+                    .getLaunchIntentForPackage("com.android.vending");
+            intent.setComponent(new ComponentName("com.android.vending",
+                    "com.google.android.finsky.activities.LaunchUrlHandlerActivity"));
+            intent.setData(Uri.parse("market://details?id=" + packageName + "&referrer=" + referrer.replace("=", "%3D")));
+            context.startActivity(intent);
+        } catch (Exception e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName+ "&referrer=" + referrer.replace("=", "%3D"))));
+        }
+    }
+
+    /**
+     * The dialog cannot be cancelled, so the only way out is the update button. Tapping it opens
+     * the store and dismisses the dialog.
+     */
+    public static void showUpdateGameDialog(final String packageName) {
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
+                builder.setMessage(as.h);
+                builder.setTitle(as.d);
+                builder.setPositiveButton(as.g,
+                        new android.content.DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog,
+                                                int which) {
+                                pp1.n(mActivity, packageName);
+                                dialog.dismiss();
+                            }
+                        });
+                builder.setCancelable(false);
+                builder.create().show();
+            }
+        });
+    }
+
+    /**
+     * Returns a device id that is kept in a shared file on external storage, so that it stays the
+     * same across reinstalls. Every path that returns an id also stores it under "diu_did_21038"
+     * in the preferences. The empty string is returned only while a permission request has just
+     * been started.
+     */
+    public static String getLocalSharedDeviceId() {
+
+        String tmpDeviceId = "";
+        //Step 1---------------
+        String externalState = Environment.getExternalStorageState();
+        // If external storage is not mounted, the file cannot be read or written, so a fresh
+        // random id is used and stored instead.
+        if (!externalState.equals(Environment.MEDIA_MOUNTED)) {
+            //Step 2---------------
+            return _getLocalSharedDeviceIdSaveID(getRandomUUID());
+        }
+
+        // Runtime permissions exist only from API 23 on. Below that, the storage permission
+        // granted at install is enough to reach the file.
+        if (Build.VERSION.SDK_INT >= 23) {
+            int permissionCheck = e2.a(mActivity);
+            // A nonzero result from the permission check counts as granted here, so the request
+            // branch below runs only when the check returns 0.
+            boolean isGetPermission = (permissionCheck != 0);
+
+            if (!isGetPermission) {
+                // The preference flag is read with a default of 0, so the system dialog is
+                // requested only while the flag is still 0. Once the flag is nonzero, a random id
+                // is used without asking again.
+                int isAlreadyUPRequestPermissionWriteExternalStorage = getIntForKey(SP_KEY_UserPermission_WriteExternalStorage, 0);
+                if (isAlreadyUPRequestPermissionWriteExternalStorage == 0) {
+                    //Step 3---------------
+                    j3.a(mActivity,
+                            new String[]{
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            1);
+                }
+                else {
+                    //Step 4---------------
+                    return _getLocalSharedDeviceIdSaveID(getRandomUUID());
+                }
+                // The id is not known until the user answers the permission dialog, so the caller
+                // gets an empty string and must ask again later.
+                return tmpDeviceId;
+            }
+        }
+
+        String rootPath = "game_share_info_id.txt";
+        String readDevicePath = Environment.getExternalStorageDirectory()
+                .getAbsolutePath() + File.separator + rootPath;
+        File file = new File(readDevicePath);
+        // The first run on a device creates the file with a new id. Later runs, including runs of
+        // other builds that use the same file name, read that id back.
+        if (file.exists() == false) {
+            //Step 5---------------
+            String uuid = getRandomUUID();
+            //Step 6---------------
+            FileOutputStream fos = null;
+            try {
+                fos = null;
+                // The id is written only if this call created the file. If creation fails or
+                // throws, the new uuid is still returned and stored in preferences, but the file
+                // stays absent, so the next call creates another id.
+                if (file.createNewFile()) {
+                    fos = new FileOutputStream(readDevicePath);
+                    fos.write(uuid.getBytes());
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            tmpDeviceId = uuid;
+        }
+        else {
+            //Step 7---------------
+            StringBuilder sb = new StringBuilder("");
+            FileInputStream fis = null;
+            try {
+                fis = null;
+                fis = new FileInputStream(readDevicePath);
+                // Reads the whole file in 1 KB chunks until read() returns -1 at end of file. Each
+                // chunk is decoded with the platform default charset.
+                byte[] buf = new byte[1024];
+                int len = fis.read(buf);
+                while (len > 0) {
+                    sb.append(new String(buf, 0, len));
+                    len = fis.read(buf);
+                }
+                tmpDeviceId = sb.toString();
+
+            } catch (IOException e) {
+                e.printStackTrace();
+                // A read error falls back to a fresh random id. The file is left as it was.
+                tmpDeviceId = getRandomUUID();
+            } finally {
+                try {
+                    if (fis != null) {
+                        fis.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        //Step 8---------------
+        return _getLocalSharedDeviceIdSaveID(tmpDeviceId);
+
+    }
+
+
+    /**
+     * Returns total RAM in MB, parsed from the MemTotal line in kB. For example, 3891234 kB / 1024
+     * gives 3800. Returns -1 if the line is missing or cannot be parsed.
+     */
+    public static int getTotalMemory() {
+        boolean isActivateLog = pp1.a;
+        String str1 = "/proc/meminfo";
+        String str2 = "";
+        int InitialMemory = 0;
+        String[] arrayOfString;
+        try {
+            FileReader localFileReader = new FileReader(str1);
+            BufferedReader localBufferedReader = new BufferedReader(
+                    localFileReader, 4096);
+
+            while (true) {
+                str2 = localBufferedReader.readLine();
+                if (str2 == null || str2.contains("MemTotal")) {
+                    break;
+                }
+            }
+            localBufferedReader.close();
+            // This relies on the line format "MemTotal:   <n> kB", with the number as the second
+            // token after splitting on whitespace.
+            arrayOfString = str2.split("\\s+");
+            InitialMemory = Integer.valueOf(arrayOfString[1]).intValue() / 1024;
+            return InitialMemory;
+        } catch (Exception e) {
+            e.printStackTrace();
+            InitialMemory = -1;
+        }
+
+        return InitialMemory;
+    }
+
+    public static String getDeviceName() {
+        return Build.MODEL;
+    }
+
+    public static String getAndroidVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    /**
+     * Returns "S" for portrait, "H" for landscape, and "" for any other orientation.
+     */
+    public static String getScreenOrientation() {
+        String orientation = "";
+        if (mActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            orientation = "S";
+        } else if (mActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            orientation = "H";
+        }
+        return orientation;
+    }
+
+    /**
+     * Returns the local hour from 0 to 23, in the device's default time zone.
+     */
+    public static int getLocalTimeZoneHour() {
+        Date date = new Date();
+        SimpleDateFormat sdf = new SimpleDateFormat("HH");
+        return Integer.parseInt(sdf.format(date));
+    }
+
+    public static String getGoogleS2SAgent() {
+        String lang = Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry();
+
+        String agentTxt = "AdMob/7.10.1 (Android " + Build.VERSION.RELEASE + " ; " + lang + " " + Build.MODEL + " ; " + Build.MANUFACTURER + ";)";
+
+        return agentTxt;
+    }
+
+    public static void setMultipleTouchEnabled(boolean enabled) {
+        Cocos2dxHelper.setMultipleTouchEnabled(enabled);
+    }
+
+    public static int getAndroidAPIVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static String getDeviceResolution() {
+        Context context = mActivity;
+
+        boolean isActivateLog = pp1.a;
+
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        Point point = new Point();
+
+        //Retrieve the real resolution of the Android Display.
+        display.getRealSize(point);
+
+        return point.x + "x" + point.y;
+    }
+
+    public static void setCanShowAdXall() {
+
+    }
+
+    public static void setBannerShow(boolean isShow) {
+
+    }
+}
