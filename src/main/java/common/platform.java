@@ -1016,17 +1016,14 @@ public class platform {
                 b30.c.logEvent("CustomizeProduct");
                 break;
             case 20: // donate
-                // Cases 20, 21 and 22 have no break, so each falls through into the cases below
-                // it. For example, index 20 logs Donate, FindLocation, Schedule and
-                // SubmitApplication.
                 b30.c.logEvent("Donate");
-
+                break;
             case 21:
                 b30.c.logEvent("FindLocation");
-
+                break;
             case 22:
                 b30.c.logEvent("Schedule");
-
+                break;
             case 23:
                 b30.c.logEvent("SubmitApplication");
 
@@ -1338,9 +1335,8 @@ public class platform {
         // granted at install is enough to reach the file.
         if (Build.VERSION.SDK_INT >= 23) {
             int permissionCheck = e2.a(mActivity);
-            // A nonzero result from the permission check counts as granted here, so the request
-            // branch below runs only when the check returns 0.
-            boolean isGetPermission = (permissionCheck != 0);
+            // 0 is PERMISSION_GRANTED; any other result means the permission is missing.
+            boolean isGetPermission = (permissionCheck == PackageManager.PERMISSION_GRANTED);
 
             if (!isGetPermission) {
                 // The preference flag is read with a default of 0, so the system dialog is

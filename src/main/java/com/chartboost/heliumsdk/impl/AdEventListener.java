@@ -4,6 +4,10 @@ public interface AdEventListener {
 
     public void onAdEvent(AdEvent event);
 
+    // Called by SwitchRunnable with the closed ad view.
+    default void onAdClosed(android.view.View view) {
+    }
+
     /** Implementation that ignores every event. */
     public static final class NoOp implements AdEventListener {
 

@@ -96,8 +96,8 @@ public final class SwitchRunnable implements Runnable {
                interstitialActivity.finish();
             }
          } catch (RuntimeException e) {
-            LogFormat.prepare(DebugLog.tag);
-            EventReporter.report(1, 2, "Failed to execute cleanOnCloseHandler method", e);
+            gu0.k(vy.c);
+            f.a(1, 2, "Failed to execute cleanOnCloseHandler method", e);
          }
          return;
       }
@@ -118,7 +118,7 @@ public final class SwitchRunnable implements Runnable {
                throw new RuntimeException("resource aps_mobile_client_config.json not available");
             }
             String body = request.responseBody;
-            File filesDir = SdkContext.context.getFilesDir();
+            File filesDir = AppContextHolder.context.getFilesDir();
             // Writing to a temp file first means the cached config is replaced only after a full
             // download.
             File tempFile = File.createTempFile("temp", "json", filesDir);

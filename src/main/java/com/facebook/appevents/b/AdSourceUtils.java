@@ -80,10 +80,11 @@ public class AdSourceUtils {
         // buffered.
         _isCocosEngineReady = true;
         if (_googleInstallReferrer != null) {
+            final String referrer = _googleInstallReferrer;
             Cocos2dxHelper.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    AdSourceUtils.receiveGoogleReferrerBroadcast(AdSourceUtils._googleInstallReferrer);
+                    AdSourceUtils.receiveGoogleReferrerBroadcast(referrer);
                 }
             });
             // Clearing the field after posting means a buffered referrer is delivered at most

@@ -26,6 +26,8 @@ import com.facebook.appevents.a.adapter.facebook.bidding.AdAdapterVideoFacebookB
 import com.facebook.appevents.a.adapter.fyber.AdAdapterBannerFyber;
 import com.facebook.appevents.a.adapter.fyber.AdAdapterInterstitialFyber;
 import com.facebook.appevents.a.adapter.fyber.AdAdapterVideoFyber;
+import com.facebook.appevents.a.adapter.inmobi.bidding.AdAdapterBannerInmobiBid;
+import com.facebook.appevents.a.adapter.inmobi.bidding.AdAdapterVideoInmobiBid;
 import com.facebook.appevents.a.adapter.iron_source.AdAdapterInterstitialIronSource;
 import com.facebook.appevents.a.adapter.iron_source.AdAdapterVideoIronSource;
 import com.facebook.appevents.a.adapter.pangle.AdAdapterBannerPangle;
@@ -168,6 +170,12 @@ public class AdAdapter
                 break;
             case Bigo_Bid_Banner:
                 adapter=new AdAdapterBannerBigoBid();
+                break;
+            case Inmobi_Bid_Banner:
+                adapter=new AdAdapterBannerInmobiBid();
+                break;
+            case Inmobi_Bid_Video:
+                adapter=new AdAdapterVideoInmobiBid();
                 break;
             default:
                 adapter = new AdAdapter();

@@ -30,8 +30,8 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
     RewardedAd rewardedVideoAd;
 
     /**
-     * Set by the reward callback and read on dismissal to pick between reward and close. Nothing
-     * here resets it, so once true it stays true for later ads shown by this adapter.
+     * Set by the reward callback and read on dismissal to pick between reward and close; preload
+     * resets it, so a reward never carries over to a later ad.
      */
     private boolean isAdRewardGot = false;
 
@@ -117,6 +117,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
 
     @Override
     public void preload() {
+        isAdRewardGot = false;
         String requestId = GBidRequestIdentifierGenerator.getPoolIdentifier(AdShowType.VIDEO);
         AdRequest adRequest;
 

@@ -28,8 +28,9 @@ public class AdAdapterInterstitialIronSource extends AdAdapter implements ISDema
         if (!IronSource.isISDemandOnlyInterstitialReady(adId)) {
             pp1.j( "IronSource Interstitial : " + adId + " : Show Error: 未加载成功.");
             // A show with no ready ad is reported as a close, so callers waiting on the ad are
-            // released.
+            // released, and nothing is shown.
             onSdkAdClosed();
+            return;
         }
 
         IronSource.showISDemandOnlyInterstitial(adId);

@@ -112,6 +112,11 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
         });
     }
 
+    //#SwitchRunnable case 4: the token step on a worker thread
+    public static void c(AdAdapterInterstitialFacebookBid a) {
+        a.runQueryPriceToken();
+    }
+
     //#运行查询价格
     private void runQueryPrice(String bidderToken) {
         continueQueryPrice(bidderToken);

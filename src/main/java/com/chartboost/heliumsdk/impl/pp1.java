@@ -1,0 +1,124 @@
+package com.chartboost.heliumsdk.impl;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import org.json.JSONObject;
+
+import java.util.Iterator;
+import java.util.Random;
+
+/** The app's utilities: log switch, process context, preferences of the engine's file, ids, store page. */
+public final class pp1 {
+    private static final String TAG = "pp1";
+    // the engine's own preferences file (Cocos2d-x UserDefault), also used by AdSourceUtils
+    private static final String PREFS = "Cocos2dxPrefsFile";
+
+    public static boolean a = false;
+    public static Context b;
+    public static final char[] c = "0123456789abcdefghijklmnopqrstuvwxyz".toCharArray();
+    public static final Random d = new Random();
+
+    private static SharedPreferences prefs() {
+        return b.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** A flat JSON object as a Bundle; anything else gives an empty Bundle. */
+    public static Bundle a(String json) {
+        Bundle bundle = new Bundle();
+        try {
+            JSONObject obj = new JSONObject(json);
+            Iterator<String> keys = obj.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                Object value = obj.get(key);
+                if (value instanceof Integer) {
+                    bundle.putInt(key, (Integer) value);
+                } else if (value instanceof Long) {
+                    bundle.putLong(key, (Long) value);
+                } else if (value instanceof Double) {
+                    bundle.putDouble(key, (Double) value);
+                } else if (value instanceof Boolean) {
+                    bundle.putBoolean(key, (Boolean) value);
+                } else {
+                    bundle.putString(key, String.valueOf(value));
+                }
+            }
+        } catch (Exception e) {
+            j("pp1.a: not a JSON object: " + json);
+        }
+        return bundle;
+    }
+
+    /** The Google advertising id, or "" when there is none. Blocks: call it off the main thread. */
+    public static String b(Context context) {
+        try {
+            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
+            String id = info == null ? null : info.getId();
+            return id == null ? "" : id;
+        } catch (Exception e) {
+            i("pp1.b: " + e);
+            return "";
+        }
+    }
+
+    public static int c(String key, int defaultValue) {
+        return prefs().getInt(key, defaultValue);
+    }
+
+    /** The stored form of the ad id: kept as it is. */
+    public static String d(String adId) {
+        return adId == null ? "" : adId;
+    }
+
+    public static String g(String key) {
+        return prefs().getString(key, "");
+    }
+
+    public static int h(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            i("pp1.h: " + e);
+            return 0;
+        }
+    }
+
+    public static void i(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void j(String msg) {
+        if (a) {
+            Log.d(TAG, String.valueOf(msg));
+        }
+    }
+
+    public static void k(int value, String key) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static void m(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    /** Opens the store page of the package: the market app, else the web page. */
+    public static void n(Context context, String packageName) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for Room's MultiInstanceInvalidationService binder: registers clients by name and passes an
+// invalidation on to the other clients of the same database.
+package androidx.room;
+
+import android.os.RemoteException;
+
+import com.chartboost.heliumsdk.impl.MultiInstanceInvalidationCallback;
+import com.chartboost.heliumsdk.impl.MultiInstanceInvalidationStub;
+
+public class MultiInstanceInvalidationService$b extends MultiInstanceInvalidationStub {
+    public final MultiInstanceInvalidationService this$0;
+
+    public MultiInstanceInvalidationService$b(MultiInstanceInvalidationService service) {
+        this.this$0 = service;
+    }
+
+    // registerCallback: the new client id, or 0.
+    public int E2(MultiInstanceInvalidationCallback callback, String name) {
+        if (name == null) {
+            return 0;
+        }
+        synchronized (this$0.c) {
+            int clientId = ++this$0.a;
+            if (this$0.c.register(callback, clientId)) {
+                this$0.b.put(clientId, name);
+                return clientId;
+            }
+            this$0.a--;
+            return 0;
+        }
+    }
+
+    // broadcastInvalidation
+    public void I1(int clientId, String[] tables) {
+        synchronized (this$0.c) {
+            String name = this$0.b.get(clientId);
+            if (name == null) {
+                return;
+            }
+            int count = this$0.c.beginBroadcast();
+            try {
+                for (int i = 0; i < count; i++) {
+                    int other = (Integer) this$0.c.getBroadcastCookie(i);
+                    if (other != clientId && name.equals(this$0.b.get(other))) {
+                        try {
+                            this$0.c.getBroadcastItem(i).onInvalidation(tables);
+                        } catch (RemoteException ignored) {
+                        }
+                    }
+                }
+            } finally {
+                this$0.c.finishBroadcast();
+            }
+        }
+    }
+}

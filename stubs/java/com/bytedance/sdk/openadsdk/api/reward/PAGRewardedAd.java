@@ -1,0 +1,77 @@
+// Stand-in for the Pangle rewarded ad: a non-empty placement id loads (an empty one fails), the
+// media extra "price" is the one the run sets, show reports showed, the reward, then dismissed,
+// and win/loss are recorded as "win <placement> <price>" / "loss <placement> <price>".
+package com.bytedance.sdk.openadsdk.api.reward;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class PAGRewardedAd {
+    /** Run hooks: the media extra price (null: absent), a click during show, the reward outcome,
+     *  the notices. */
+    public static Object price = 1.0;
+    public static boolean clickOnShow = false;
+    public static boolean rewardOnShow = true;
+    public static final List<String> notices = new CopyOnWriteArrayList<>();
+
+    private final String placementId;
+    private PAGRewardedAdInteractionListener listener;
+
+    private PAGRewardedAd(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public static void loadAd(String placementId, PAGRewardedRequest request, PAGRewardedAdLoadListener listener) {
+        post(() -> {
+            if (TextUtils.isEmpty(placementId)) {
+                listener.onError(40006, "slot id is empty");
+            } else {
+                listener.onAdLoaded(new PAGRewardedAd(placementId));
+            }
+        });
+    }
+
+    public void setAdInteractionListener(PAGRewardedAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void show(Activity activity) {
+        post(() -> listener.onAdShowed());
+        if (clickOnShow) {
+            post(() -> listener.onAdClicked());
+        }
+        if (rewardOnShow) {
+            post(() -> listener.onUserEarnedReward(new PAGRewardItem(1, "reward")));
+        } else {
+            post(() -> listener.onUserEarnedRewardFail(-1, "reward not verified"));
+        }
+        post(() -> listener.onAdDismissed());
+    }
+
+    public Map<String, Object> getMediaExtraInfo() {
+        Map<String, Object> info = new HashMap<>();
+        if (price != null) {
+            info.put("price", price);
+        }
+        return info;
+    }
+
+    public void win(Double price) {
+        notices.add("win " + placementId + " " + price);
+    }
+
+    public void loss(Double price, String reason, String winner) {
+        notices.add("loss " + placementId + " " + price);
+    }
+
+    private static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+}

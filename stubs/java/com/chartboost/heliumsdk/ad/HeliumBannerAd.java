@@ -1,0 +1,29 @@
+// Stand-in for the Chartboost Mediation banner view.
+package com.chartboost.heliumsdk.ad;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+public class HeliumBannerAd extends FrameLayout {
+    public enum HeliumBannerSize { STANDARD, MEDIUM, LEADERBOARD }
+
+    private final String placementName;
+    private final HeliumBannerAdListener listener;
+    public boolean destroyed = false;
+
+    public HeliumBannerAd(Context context, String placementName, HeliumBannerSize size, HeliumBannerAdListener listener) {
+        super(context);
+        this.placementName = placementName;
+        this.listener = listener;
+    }
+
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> HeliumAdLoad.deliver(placementName, listener::onAdCached));
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+}

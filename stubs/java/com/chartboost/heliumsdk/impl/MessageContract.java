@@ -1,0 +1,24 @@
+// Stand-in for protobuf-lite's MessageLite (renamed).
+package com.chartboost.heliumsdk.impl;
+
+import java.io.IOException;
+
+public interface MessageContract {
+    void writeTo(ProtoOutput output) throws IOException;
+
+    int getSerializedSize();
+
+    MessageContract getDefaultInstanceForType();
+
+    boolean isInitialized();
+
+    Builder newBuilderForType();
+
+    Builder toBuilder();
+
+    interface Builder {
+        MessageContract build();
+
+        Builder mergeFromStream(ProtoInput input, ExtensionLookup extensions) throws IOException;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a datatransport log-request part (renamed); named only.
+package com.chartboost.heliumsdk.impl;
+
+public class RecordMetadata {
+}

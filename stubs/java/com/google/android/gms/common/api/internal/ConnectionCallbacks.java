@@ -1,0 +1,10 @@
+// Stand-in for Google Play services' internal ConnectionCallbacks (play-services-base).
+package com.google.android.gms.common.api.internal;
+
+import android.os.Bundle;
+
+public interface ConnectionCallbacks {
+    void onConnected(Bundle connectionHint);
+
+    void onConnectionSuspended(int cause);
+}
