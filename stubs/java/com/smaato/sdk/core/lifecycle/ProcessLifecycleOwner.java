@@ -1,0 +1,10 @@
+// Stand-in for Smaato's ProcessLifecycleOwner: its dispatch body, counted.
+package com.smaato.sdk.core.lifecycle;
+
+public class ProcessLifecycleOwner {
+    public int runs;
+
+    public static void a(ProcessLifecycleOwner owner) {
+        owner.runs++;
+    }
+}

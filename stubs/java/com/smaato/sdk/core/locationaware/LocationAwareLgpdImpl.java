@@ -1,0 +1,10 @@
+// Stand-in for Smaato's LGPD location check: counts the checks.
+package com.smaato.sdk.core.locationaware;
+
+public class LocationAwareLgpdImpl {
+    public int checks;
+
+    public void checkConsentCountry() {
+        checks++;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Smaato's LogDomain.
+package com.smaato.sdk.core.log;
+
+public enum LogDomain {
+    BROWSER
+}

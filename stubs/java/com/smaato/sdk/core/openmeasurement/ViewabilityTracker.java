@@ -1,0 +1,6 @@
+// Stand-in for Smaato's ViewabilityTracker.
+package com.smaato.sdk.core.openmeasurement;
+
+public interface ViewabilityTracker {
+    void trackLoaded();
+}

@@ -1,0 +1,19 @@
+// Stand-in for Smaato's Objects helper.
+package com.smaato.sdk.core.util;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+
+public class Objects {
+    public static <T> T requireNonNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+
+    public static <T> void onNotNull(T value, Consumer<T> consumer) {
+        if (value != null) {
+            consumer.accept(value);
+        }
+    }
+}

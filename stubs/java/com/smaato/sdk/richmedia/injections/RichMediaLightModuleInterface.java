@@ -1,0 +1,24 @@
+// Stand-in for Smaato's rich media module: registrations and the objects its factories build.
+package com.smaato.sdk.richmedia.injections;
+
+import com.smaato.sdk.core.di.DiConstructor;
+import com.smaato.sdk.core.di.DiRegistry;
+import com.smaato.sdk.core.framework.SimpleModuleInterface;
+
+public class RichMediaLightModuleInterface implements SimpleModuleInterface {
+    public static void p(DiRegistry registry) {
+        registry.registered.add("RichMediaLightModuleInterface.p");
+    }
+
+    public static void b(DiRegistry registry) {
+        registry.registered.add("RichMediaLightModuleInterface.b");
+    }
+
+    public static Object i(RichMediaLightModuleInterface module, DiConstructor constructor) {
+        return "RichMediaLightModuleInterface.i";
+    }
+
+    public static Object m(RichMediaLightModuleInterface module, DiConstructor constructor) {
+        return "RichMediaLightModuleInterface.m";
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Smaato's companion parser: its error body.
+package com.smaato.sdk.video.vast.parser;
+
+public class CompanionParser {
+    public static void h(ParseError error) {
+        error.reportedBy.add("CompanionParser");
+    }
+}
