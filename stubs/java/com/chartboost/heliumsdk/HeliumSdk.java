@@ -11,7 +11,6 @@ public class HeliumSdk {
     /** When true, a shown fullscreen ad also reports a click. */
     public static boolean clickOnShow = false;
     public static boolean started = false;
-    public static String appId;
     public static String appSignature;
 
     public interface HeliumSdkListener {
@@ -20,7 +19,6 @@ public class HeliumSdk {
 
     public static void start(Context context, String appId, String appSignature,
                              HeliumInitializationOptions options, final HeliumSdkListener listener) {
-        HeliumSdk.appId = appId;
         HeliumSdk.appSignature = appSignature;
         final boolean ok = appId != null && !appId.isEmpty();
         started = ok;

@@ -1,9 +1,11 @@
 // Stand-in for the Facebook SDK's AppLinkData: the deferred app link is the one a run sets (null: none),
-// handed to the handler on a background thread.
+// handed to the handler on the main looper.
 package com.facebook.applinks;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 public class AppLinkData {
     /** The deferred link's target_url the run sets; null means there is no deferred link. */
@@ -21,7 +23,7 @@ public class AppLinkData {
 
     public static void fetchDeferredAppLinkData(Context context, final CompletionHandler handler) {
         final String url = targetUrl;
-        new Thread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 AppLinkData data = null;
@@ -32,7 +34,7 @@ public class AppLinkData {
                 }
                 handler.onDeferredAppLinkDataFetched(data);
             }
-        }, "AppLinkData").start();
+        });
     }
 
     public interface CompletionHandler {

@@ -14,9 +14,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class IronSource {
-    public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, BANNER }
+    public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL }
 
-    public static String appKey;
     public static String mediationType;
     public static final Set<AD_UNIT> initUnits = new HashSet<>();
     public static boolean paused = false;
@@ -36,7 +35,6 @@ public class IronSource {
     }
 
     public static void initISDemandOnly(Context context, String appKey, AD_UNIT... units) {
-        IronSource.appKey = appKey;
         for (AD_UNIT u : units) initUnits.add(u);
     }
 

@@ -10,13 +10,13 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class UnityAds {
-    public enum UnityAdsLoadError { INITIALIZE_FAILED, INTERNAL_ERROR, INVALID_ARGUMENT, NO_FILL, TIMEOUT }
+    public enum UnityAdsLoadError { INVALID_ARGUMENT, NO_FILL }
 
-    public enum UnityAdsShowError { NOT_INITIALIZED, NOT_READY, INVALID_ARGUMENT, INTERNAL_ERROR }
+    public enum UnityAdsShowError { NOT_READY }
 
     public enum UnityAdsShowCompletionState { COMPLETED, SKIPPED }
 
-    public enum UnityAdsInitializationError { INTERNAL_ERROR, INVALID_ARGUMENT, AD_BLOCKER_DETECTED }
+    public enum UnityAdsInitializationError { INVALID_ARGUMENT }
 
     public static boolean initialized = false;
     public static boolean testMode = false;

@@ -6,7 +6,7 @@ import android.app.Activity;
 public class DTBInterstitialActivity extends Activity {
 
     // Stand-in record: the ad controller's close handler ran b() (SwitchRunnable, fragments).
-    public boolean closedByController;
+    private boolean closedByController;
 
     public void b() {
         closedByController = true;

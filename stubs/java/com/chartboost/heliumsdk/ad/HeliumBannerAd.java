@@ -7,11 +7,11 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class HeliumBannerAd extends FrameLayout {
-    public enum HeliumBannerSize { STANDARD, MEDIUM, LEADERBOARD }
+    public enum HeliumBannerSize { STANDARD }
 
     private final String placementName;
     private final HeliumBannerAdListener listener;
-    public boolean destroyed = false;
+    private boolean destroyed = false;
 
     public HeliumBannerAd(Context context, String placementName, HeliumBannerSize size, HeliumBannerAdListener listener) {
         super(context);

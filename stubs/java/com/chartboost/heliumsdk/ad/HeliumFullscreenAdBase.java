@@ -11,7 +11,7 @@ abstract class HeliumFullscreenAdBase implements HeliumFullscreenAd {
     private final HeliumFullscreenAdListener listener;
     private final boolean rewarded;
     private boolean cached = false;
-    public boolean destroyed = false;
+    private boolean destroyed = false;
 
     HeliumFullscreenAdBase(String placementName, HeliumFullscreenAdListener listener, boolean rewarded) {
         this.placementName = placementName;

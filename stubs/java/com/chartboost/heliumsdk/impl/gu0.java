@@ -2,7 +2,7 @@
 package com.chartboost.heliumsdk.impl;
 
 public class gu0 {
-    public static int level;
+    private static int level;
 
     public static void k(int level) {
         gu0.level = level;

@@ -2,7 +2,7 @@
 package com.chartboost.heliumsdk.impl;
 
 public class ir {
-    public final String markup;
+    private final String markup;
 
     ir(String markup) {
         this.markup = markup;

@@ -2,11 +2,7 @@
 package com.chartboost.heliumsdk.impl;
 
 public class kn {
-    /** tagForUnderAgeOfConsent */
-    public final boolean b;
-
     public kn(a builder) {
-        this.b = builder.a;
     }
 
     public static class a {

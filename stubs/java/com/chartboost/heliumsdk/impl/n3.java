@@ -4,7 +4,7 @@ package com.chartboost.heliumsdk.impl;
 import android.app.Activity;
 
 public class n3 {
-    public final Activity activity;
+    private final Activity activity;
 
     public n3(Activity activity) {
         this.activity = activity;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 public class or extends FrameLayout {
     final jq listener;
     private ir controller;
-    public boolean destroyed = false;
+    private boolean destroyed = false;
 
     public or(Context context, jq listener) {
         super(context);

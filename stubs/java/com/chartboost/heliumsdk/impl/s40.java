@@ -47,11 +47,6 @@ public class s40 {
         }
     }
 
-    /** setConfigSettingsAsync's minimum fetch interval, kept in the metadata. */
-    public void setMinimumFetchIntervalInSeconds(long seconds) {
-        g.h.a.edit().putLong("minimum_fetch_interval_in_seconds", seconds).commit();
-    }
-
     /** activate: the fetched values become active when they are newer than the active ones. */
     public Task<Boolean> activate() {
         com.google.firebase.remoteconfig.internal.c fetched = g.f;

@@ -4,8 +4,8 @@ package com.smaato.sdk.core;
 import com.smaato.sdk.core.log.LogLevel;
 
 public class Config {
-    public final LogLevel logLevel;
-    public final boolean httpsOnly;
+    private final LogLevel logLevel;
+    private final boolean httpsOnly;
 
     private Config(LogLevel logLevel, boolean httpsOnly) {
         this.logLevel = logLevel;

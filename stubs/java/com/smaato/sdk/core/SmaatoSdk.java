@@ -5,7 +5,7 @@ import android.app.Application;
 
 public class SmaatoSdk {
     private static String publisherId;
-    public static Config config;
+    private static Config config;
 
     public static void init(Application application, Config config, String publisherId) {
         SmaatoSdk.config = config;

@@ -7,16 +7,9 @@ import java.util.Map;
 
 public class CrashReport {
     private static volatile UserStrategy strategy;
-    private static volatile String appId;
 
     public static void initCrashReport(Context context, String appId, boolean debug, UserStrategy strategy) {
-        CrashReport.appId = appId;
         CrashReport.strategy = strategy;
-    }
-
-    /** The app id given at init, or null before it. */
-    public static String getAppId() {
-        return appId;
     }
 
     /** The callback the app registered, or null. */

@@ -5,13 +5,11 @@ import android.app.Application;
 
 public class HyBid {
     public static boolean initialized = false;
-    public static String appToken;
     public static boolean testMode = false;
     /** Run knob: a shown interstitial or rewarded ad also reports a click. */
     public static boolean clickOnShow = false;
 
     public static void initialize(String appToken, Application application) {
-        HyBid.appToken = appToken;
         initialized = appToken != null && !appToken.isEmpty();
     }
 

@@ -60,8 +60,7 @@ public final class pp1 {
     /** The Google advertising id, or "" when there is none. Blocks: call it off the main thread. */
     public static String b(Context context) {
         try {
-            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
-            String id = info == null ? null : info.getId();
+            String id = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
             return id == null ? "" : id;
         } catch (Exception e) {
             i("pp1.b: " + e);
@@ -75,7 +74,7 @@ public final class pp1 {
 
     /** The stored form of the ad id: kept as it is. */
     public static String d(String adId) {
-        return adId == null ? "" : adId;
+        return adId;
     }
 
     public static String g(String key) {

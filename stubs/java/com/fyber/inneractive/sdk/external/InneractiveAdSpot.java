@@ -14,7 +14,7 @@ public class InneractiveAdSpot {
     private InneractiveUnitController unitController;
     private RequestListener requestListener;
     private boolean ready = false;
-    public boolean destroyed = false;
+    private boolean destroyed = false;
 
     public void addUnitController(InneractiveUnitController controller) {
         unitController = controller;

@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 
 public class AdValue {
     /** The value every paid event of the stand-in reports: 1500 micros USD, precise. */
-    public static final long VALUE_MICROS = 1500;
+    private static final long VALUE_MICROS = 1500;
 
     public long getValueMicros() {
         return VALUE_MICROS;

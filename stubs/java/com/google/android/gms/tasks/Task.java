@@ -17,12 +17,6 @@ public class Task<TResult> {
     private TResult result;
     private Exception exception;
 
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
     public boolean isSuccessful() {
         synchronized (lock) {
             return complete && exception == null;
@@ -34,12 +28,6 @@ public class Task<TResult> {
             if (!complete) throw new IllegalStateException("Task is not yet complete");
             if (exception != null) throw new RuntimeException(exception);
             return result;
-        }
-    }
-
-    public Exception getException() {
-        synchronized (lock) {
-            return exception;
         }
     }
 

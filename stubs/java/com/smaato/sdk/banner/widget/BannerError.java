@@ -1,4 +1,4 @@
 // Stand-in for the Smaato banner errors.
 package com.smaato.sdk.banner.widget;
 
-public enum BannerError { NO_AD_AVAILABLE, INVALID_REQUEST, NETWORK_ERROR, INTERNAL_ERROR, AD_UNLOADED }
+public enum BannerError { NO_AD_AVAILABLE, INVALID_REQUEST }

@@ -23,9 +23,9 @@ public class BannerView extends FrameLayout {
     }
 
     private EventListener eventListener;
-    public AutoReloadInterval autoReloadInterval = AutoReloadInterval.DEFAULT;
+    private AutoReloadInterval autoReloadInterval = AutoReloadInterval.DEFAULT;
     public String adSpaceId;
-    public boolean destroyed = false;
+    private boolean destroyed = false;
 
     public BannerView(Context context) {
         super(context);

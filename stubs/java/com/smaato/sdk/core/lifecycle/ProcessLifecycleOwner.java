@@ -2,7 +2,7 @@
 package com.smaato.sdk.core.lifecycle;
 
 public class ProcessLifecycleOwner {
-    public int runs;
+    private int runs;
 
     public static void a(ProcessLifecycleOwner owner) {
         owner.runs++;

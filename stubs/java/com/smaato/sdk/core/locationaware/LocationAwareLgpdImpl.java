@@ -2,7 +2,7 @@
 package com.smaato.sdk.core.locationaware;
 
 public class LocationAwareLgpdImpl {
-    public int checks;
+    private int checks;
 
     public void checkConsentCountry() {
         checks++;

@@ -1,4 +1,4 @@
 // Stand-in for the Smaato log levels.
 package com.smaato.sdk.core.log;
 
-public enum LogLevel { DEBUG, INFO, WARNING, ERROR }
+public enum LogLevel { INFO, ERROR }

@@ -23,7 +23,7 @@ public class HyBidInterstitialAd {
     private final String zoneId;
     private final Listener listener;
     private boolean ready = false;
-    public boolean destroyed = false;
+    private boolean destroyed = false;
 
     public HyBidInterstitialAd(Context context, String zoneId, Listener listener) {
         this.zoneId = zoneId;

@@ -25,7 +25,7 @@ public class HyBidRewardedAd {
     private final String zoneId;
     private final Listener listener;
     private boolean ready = false;
-    public boolean destroyed = false;
+    private boolean destroyed = false;
 
     public HyBidRewardedAd(Context context, String zoneId, Listener listener) {
         this.zoneId = zoneId;

@@ -8,7 +8,7 @@ import android.os.Looper;
 public class HyBidBannerAdView extends PNAdView {
     private Listener listener;
     private boolean loaded = false;
-    public boolean destroyed = false;
+    private boolean destroyed = false;
 
     public HyBidBannerAdView(Context context) {
         super(context);

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.api.init;
 
 public class PAGConfig {
-    public static boolean debugLogOn = false;
+    private static boolean debugLogOn = false;
 
     final String appId;
 

@@ -4,7 +4,7 @@ package com.smaato.sdk.core.mvvm.viewmodel;
 import com.smaato.sdk.core.util.fi.Consumer;
 
 public class SmaatoSdkViewModel {
-    public boolean expired;
+    private boolean expired;
 
     public static void a(Consumer consumer) {
         consumer.accept(null);

@@ -2,7 +2,7 @@
 package com.smaato.sdk.core.util.fi;
 
 public class FunctionUtils {
-    public static int emptyCalls;
+    private static int emptyCalls;
 
     public static void a(Object ignored) {
         emptyCalls++;

@@ -4,7 +4,7 @@ package net.pubnative.lite.sdk.rewarded.activity;
 import android.app.Activity;
 
 public class VastRewardedActivity extends Activity {
-    public int runs;
+    private int runs;
 
     public static void a(VastRewardedActivity activity) {
         activity.runs++;
