@@ -81,6 +81,20 @@ public final class AdTestRig {
         return Arrays.asList(calls);
     }
 
+    /** The native calls of a load that starts and succeeds. */
+    public static List<String> loaded(String key) {
+        return l("nativeOnAdStartLoading(" + key + ")", "nativeOnAdLoaded(" + key + ")");
+    }
+
+    /** The native calls "native<name>(key, adId)" in order. */
+    public static List<String> on(String key, String adId, String... names) {
+        List<String> out = new ArrayList<>();
+        for (String n : names) {
+            out.add("native" + n + "(" + key + ", " + adId + ")");
+        }
+        return out;
+    }
+
     /** The AdViews in the view tree under v. */
     public static List<AdView> adViews(View v) {
         List<AdView> out = new ArrayList<>();

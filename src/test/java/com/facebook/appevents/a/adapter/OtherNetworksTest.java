@@ -1,6 +1,8 @@
 package com.facebook.appevents.a.adapter;
 
 import static com.facebook.appevents.a.AdTestRig.idle;
+import static com.facebook.appevents.a.AdTestRig.l;
+import static com.facebook.appevents.a.AdTestRig.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 import java.util.List;
 
 /** Chartboost, Unity, IronSource, Smaato, Fyber, Verve, Amazon and InMobi units driven through AdUtils. */
@@ -69,10 +70,6 @@ public class OtherNetworksTest {
         lq.c.clear();
     }
 
-    private static List<String> l(String... calls) {
-        return Arrays.asList(calls);
-    }
-
     /** The first view of the given class in the activity's content, or null. */
     private <T extends View> T find(Class<T> type) {
         return find(act.findViewById(android.R.id.content), type);
@@ -92,7 +89,7 @@ public class OtherNetworksTest {
     private static void loadPreloadAndCheck(String... keys) {
         for (String key : keys) {
             AdUtils.preload(key);
-            assertEquals(l("nativeOnAdStartLoading(" + key + ")", "nativeOnAdLoaded(" + key + ")"), idle());
+            assertEquals(loaded(key), idle());
         }
     }
 

@@ -1,6 +1,9 @@
 package com.facebook.appevents.a.adapter.pangle;
 
 import static com.facebook.appevents.a.AdTestRig.idle;
+import static com.facebook.appevents.a.AdTestRig.l;
+import static com.facebook.appevents.a.AdTestRig.loaded;
+import static com.facebook.appevents.a.AdTestRig.on;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -18,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -48,23 +49,6 @@ public class PangleTest {
     private View bannerView(int n) {
         ViewGroup content = act.findViewById(android.R.id.content);
         return ((ViewGroup) ((ViewGroup) content.getChildAt(n)).getChildAt(0)).getChildAt(0);
-    }
-
-    private static List<String> list(String... calls) {
-        return Arrays.asList(calls);
-    }
-
-    private static List<String> loaded(String key) {
-        return list("nativeOnAdStartLoading(" + key + ")", "nativeOnAdLoaded(" + key + ")");
-    }
-
-    /** The native calls "native<name>(key, adId)" in order. */
-    private static List<String> on(String key, String adId, String... names) {
-        List<String> out = new ArrayList<>();
-        for (String n : names) {
-            out.add("native" + n + "(" + key + ", " + adId + ")");
-        }
-        return out;
     }
 
     @Test
@@ -110,9 +94,9 @@ public class PangleTest {
         AdUtils.init("pg-binter", "PgBInter_1", 112);
         PAGInterstitialAd.price = 1.5;
         AdUtils.bidQueryPrice("PgBInter_1");
-        assertEquals(list("nativeCallbackOnPriceReady(PgBInter_1, 1.5)"), idle());
+        assertEquals(l("nativeCallbackOnPriceReady(PgBInter_1, 1.5)"), idle());
         AdUtils.bidNotifyWin("PgBInter_1", 2.0f);
-        assertEquals(list("win pg-binter 2.0"), PAGInterstitialAd.notices);
+        assertEquals(l("win pg-binter 2.0"), PAGInterstitialAd.notices);
         AdUtils.preload("PgBInter_1");
         assertEquals(loaded("PgBInter_1"), idle());
         AdUtils.show("PgBInter_1");
@@ -124,9 +108,9 @@ public class PangleTest {
         AdUtils.init("pg-bvideo", "PgBVideo_1", 311);
         PAGRewardedAd.price = 2;
         AdUtils.bidQueryPrice("PgBVideo_1");
-        assertEquals(list("nativeCallbackOnPriceReady(PgBVideo_1, 2)"), idle());
+        assertEquals(l("nativeCallbackOnPriceReady(PgBVideo_1, 2)"), idle());
         AdUtils.bidNotifyLoss("PgBVideo_1", 3.0f);
-        assertEquals(list("loss pg-bvideo 3.0"), PAGRewardedAd.notices);
+        assertEquals(l("loss pg-bvideo 3.0"), PAGRewardedAd.notices);
         AdUtils.preload("PgBVideo_1");
         assertEquals(loaded("PgBVideo_1"), idle());
         PAGRewardedAd.clickOnShow = true;
@@ -140,9 +124,9 @@ public class PangleTest {
         AdUtils.init("pg-bbanner", "PgBBanner_1", 408);
         PAGBannerAd.price = 0.75f;
         AdUtils.bidQueryPrice("PgBBanner_1");
-        assertEquals(list("nativeCallbackOnPriceReady(PgBBanner_1, 0.75)"), idle());
+        assertEquals(l("nativeCallbackOnPriceReady(PgBBanner_1, 0.75)"), idle());
         AdUtils.bidNotifyWin("PgBBanner_1", 1.0f);
-        assertEquals(list("win pg-bbanner 1.0"), PAGBannerAd.notices);
+        assertEquals(l("win pg-bbanner 1.0"), PAGBannerAd.notices);
         AdUtils.preload("PgBBanner_1");
         assertEquals(loaded("PgBBanner_1"), idle());
         AdUtils.show("PgBBanner_1");
@@ -164,11 +148,11 @@ public class PangleTest {
         AdUtils.preload("PgInter_1");
         AdUtils.preload("PgVideo_1");
         AdUtils.preload("PgBanner_1");
-        assertEquals(list("nativeOnAdLoadError(PgBanner_1, false, Pangle SDK isn't initiated)"), idle());
+        assertEquals(l("nativeOnAdLoadError(PgBanner_1, false, Pangle SDK isn't initiated)"), idle());
         AdUtils.bidQueryPrice("PgBInter_1");
         AdUtils.bidQueryPrice("PgBVideo_1");
         AdUtils.bidQueryPrice("PgBBanner_1");
-        assertEquals(list("nativeCallbackOnPriceError(PgBInter_1, Pangle SDK isn't initiated)",
+        assertEquals(l("nativeCallbackOnPriceError(PgBInter_1, Pangle SDK isn't initiated)",
                 "nativeCallbackOnPriceError(PgBVideo_1, Pangle SDK isn't initiated)",
                 "nativeCallbackOnPriceError(PgBBanner_1, Pangle SDK isn't initiated)"), idle());
     }
@@ -181,7 +165,7 @@ public class PangleTest {
         AdUtils.preload("PgInter_1");
         AdUtils.preload("PgBanner_1");
         AdUtils.bidQueryPrice("PgBInter_2");
-        assertEquals(list("nativeOnAdStartLoading(PgInter_1)", "nativeOnAdStartLoading(PgBanner_1)",
+        assertEquals(l("nativeOnAdStartLoading(PgInter_1)", "nativeOnAdStartLoading(PgBanner_1)",
                 "nativeOnAdLoadError(PgInter_1, false, slot id is empty)",
                 "nativeOnAdLoadError(PgBanner_1, false, errorCode: 40006 errorMsg:slot id is empty)",
                 "nativeCallbackOnPriceError(PgBInter_2, slot id is empty)"), idle());
@@ -191,13 +175,13 @@ public class PangleTest {
         for (Object price : new Object[] {-1.0, null, 3L}) {
             PAGInterstitialAd.price = price;
             AdUtils.bidQueryPrice("PgBInter_1");
-            assertEquals(list("nativeCallbackOnPriceError(PgBInter_1, price is 0.)"), idle());
+            assertEquals(l("nativeCallbackOnPriceError(PgBInter_1, price is 0.)"), idle());
         }
         assertEquals(Collections.nCopies(3, "loss pg-binter 0.0"), PAGInterstitialAd.notices);
         // a price of 0 is accepted
         PAGInterstitialAd.price = 0;
         AdUtils.bidQueryPrice("PgBInter_1");
-        assertEquals(list("nativeCallbackOnPriceReady(PgBInter_1, 0)"), idle());
+        assertEquals(l("nativeCallbackOnPriceReady(PgBInter_1, 0)"), idle());
     }
 
     @Test
@@ -209,13 +193,13 @@ public class PangleTest {
             // a second query while one is in flight gets no answer of its own
             AdUtils.bidQueryPrice(key);
             AdUtils.bidQueryPrice(key);
-            assertEquals(list("nativeCallbackOnPriceReady(" + key + ", 1)"), idle());
+            assertEquals(l("nativeCallbackOnPriceReady(" + key + ", 1)"), idle());
             // after destructCallback the pending answer is dropped, and a new query may start
             AdUtils.bidQueryPrice(key);
             AdUtils.destructCallback(key);
             assertEquals(Collections.emptyList(), idle());
             AdUtils.bidQueryPrice(key);
-            assertEquals(list("nativeCallbackOnPriceReady(" + key + ", 1)"), idle());
+            assertEquals(l("nativeCallbackOnPriceReady(" + key + ", 1)"), idle());
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.facebook.appevents.a.adapter.bigo.bidding;
 
 import static com.facebook.appevents.a.AdTestRig.idle;
+import static com.facebook.appevents.a.AdTestRig.l;
+import static com.facebook.appevents.a.AdTestRig.loaded;
+import static com.facebook.appevents.a.AdTestRig.on;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -45,23 +47,6 @@ public class BigoBidTest {
         idle();
     }
 
-    private static List<String> list(String... calls) {
-        return Arrays.asList(calls);
-    }
-
-    private static List<String> loaded(String key) {
-        return list("nativeOnAdStartLoading(" + key + ")", "nativeOnAdLoaded(" + key + ")");
-    }
-
-    /** The native calls "native<name>(key, adId)" in order. */
-    private static List<String> on(String key, String adId, String... names) {
-        List<String> out = new ArrayList<>();
-        for (String n : names) {
-            out.add("native" + n + "(" + key + ", " + adId + ")");
-        }
-        return out;
-    }
-
     private static void initAll() {
         AdUtils.init("bigo-inter", "BgInter_1", 118);
         AdUtils.init("bigo-video", "BgVideo_1", 318);
@@ -74,9 +59,9 @@ public class BigoBidTest {
         AdUtils.init("bigo-inter", "BgInter_1", 118);
         AdBid.price = 1.25;
         AdUtils.bidQueryPrice("BgInter_1");
-        assertEquals(list("nativeCallbackOnPriceReady(BgInter_1, 1.25)"), idle());
+        assertEquals(l("nativeCallbackOnPriceReady(BgInter_1, 1.25)"), idle());
         AdUtils.bidNotifyWin("BgInter_1", 2.0f);
-        assertEquals(list("win BgInter_1 2.0"), AdBid.notices);
+        assertEquals(l("win BgInter_1 2.0"), AdBid.notices);
         AdUtils.preload("BgInter_1");
         assertEquals(loaded("BgInter_1"), idle());
         InterstitialAd.clickOnShow = true;
@@ -89,9 +74,9 @@ public class BigoBidTest {
     public void videoPricesLosesAndRewardsOrCloses() {
         AdUtils.init("bigo-video", "BgVideo_1", 318);
         AdUtils.bidQueryPrice("BgVideo_1");
-        assertEquals(list("nativeCallbackOnPriceReady(BgVideo_1, 1)"), idle());
+        assertEquals(l("nativeCallbackOnPriceReady(BgVideo_1, 1)"), idle());
         AdUtils.bidNotifyLoss("BgVideo_1", 3.0f);
-        assertEquals(list("loss BgVideo_1 3.0"), AdBid.notices);
+        assertEquals(l("loss BgVideo_1 3.0"), AdBid.notices);
         AdUtils.preload("BgVideo_1");
         assertEquals(loaded("BgVideo_1"), idle());
         AdUtils.show("BgVideo_1");
@@ -109,9 +94,9 @@ public class BigoBidTest {
         AdUtils.init("bigo-banner", "BgBanner_1", 418);
         AdBid.price = 0.5;
         AdUtils.bidQueryPrice("BgBanner_1");
-        assertEquals(list("nativeCallbackOnPriceReady(BgBanner_1, 0.5)"), idle());
+        assertEquals(l("nativeCallbackOnPriceReady(BgBanner_1, 0.5)"), idle());
         AdUtils.bidNotifyWin("BgBanner_1", 1.0f);
-        assertEquals(list("win BgBanner_1 1.0"), AdBid.notices);
+        assertEquals(l("win BgBanner_1 1.0"), AdBid.notices);
         AdUtils.preload("BgBanner_1");
         assertEquals(loaded("BgBanner_1"), idle());
         AdUtils.show("BgBanner_1");
@@ -136,7 +121,7 @@ public class BigoBidTest {
         for (String key : KEYS) {
             AdUtils.show(key);
         }
-        assertEquals(list("nativeOnAdClosed(BgInter_1, bigo-inter)", "nativeOnAdClosed(BgVideo_1, bigo-video)"),
+        assertEquals(l("nativeOnAdClosed(BgInter_1, bigo-inter)", "nativeOnAdClosed(BgVideo_1, bigo-video)"),
                 idle());
     }
 
@@ -149,7 +134,7 @@ public class BigoBidTest {
         }
         assertEquals(priceErrors("price is 0."), idle());
         // interstitial and video tell their bid it lost; the banner does not
-        assertEquals(list("loss BgInter_1 -1.0", "loss BgVideo_1 -1.0"), AdBid.notices);
+        assertEquals(l("loss BgInter_1 -1.0", "loss BgVideo_1 -1.0"), AdBid.notices);
         AdBid.price = null;
         for (String key : KEYS) {
             AdUtils.bidQueryPrice(key);
@@ -158,7 +143,7 @@ public class BigoBidTest {
         assertEquals(2, AdBid.notices.size());
         AdBid.price = 0.0;
         AdUtils.bidQueryPrice("BgInter_1");
-        assertEquals(list("nativeCallbackOnPriceReady(BgInter_1, 0)"), idle());
+        assertEquals(l("nativeCallbackOnPriceReady(BgInter_1, 0)"), idle());
     }
 
     private static List<String> priceErrors(String error) {
@@ -175,12 +160,12 @@ public class BigoBidTest {
         for (String key : KEYS) {
             AdUtils.bidQueryPrice(key);
             AdUtils.bidQueryPrice(key);
-            assertEquals(list("nativeCallbackOnPriceReady(" + key + ", 1)"), idle());
+            assertEquals(l("nativeCallbackOnPriceReady(" + key + ", 1)"), idle());
             AdUtils.bidQueryPrice(key);
             AdUtils.destructCallback(key);
             assertEquals(Collections.emptyList(), idle());
             AdUtils.bidQueryPrice(key);
-            assertEquals(list("nativeCallbackOnPriceReady(" + key + ", 1)"), idle());
+            assertEquals(l("nativeCallbackOnPriceReady(" + key + ", 1)"), idle());
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.facebook.appevents.a.adapter.facebook.bidding;
 
 import static com.facebook.appevents.a.AdTestRig.idle;
+import static com.facebook.appevents.a.AdTestRig.l;
+import static com.facebook.appevents.a.AdTestRig.loaded;
+import static com.facebook.appevents.a.AdTestRig.on;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,8 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -70,29 +71,12 @@ public class FacebookBidTest {
         assertTrue(notice, FacebookBidder.notices.contains(notice));
     }
 
-    private static List<String> list(String... calls) {
-        return Arrays.asList(calls);
-    }
-
-    private static List<String> loaded(String key) {
-        return list("nativeOnAdStartLoading(" + key + ")", "nativeOnAdLoaded(" + key + ")");
-    }
-
-    /** The native calls "native<name>(key, adId)" in order. */
-    private static List<String> on(String key, String adId, String... names) {
-        List<String> out = new ArrayList<>();
-        for (String n : names) {
-            out.add("native" + n + "(" + key + ", " + adId + ")");
-        }
-        return out;
-    }
-
     @Test
     public void interstitialBidsLoadsShowsAndCloses() throws Exception {
         assertTrue(BiddingKit.initialized);
         AdUtils.init("fb-inter", "FbInter_1", 109);
         AdUtils.bidQueryPrice("FbInter_1");
-        assertEquals(list("nativeCallbackOnPriceReady(FbInter_1, 2.5)"), awaitNative());
+        assertEquals(l("nativeCallbackOnPriceReady(FbInter_1, 2.5)"), awaitNative());
         AdUtils.bidNotifyWin("FbInter_1", 2.0f);
         awaitNotice("win fb-inter");
         AdUtils.preload("FbInter_1");
@@ -110,7 +94,7 @@ public class FacebookBidTest {
     public void videoBidsLoadsAndRewardsOrCloses() throws Exception {
         AdUtils.init("fb-video", "FbVideo_1", 309);
         AdUtils.bidQueryPrice("FbVideo_1");
-        assertEquals(list("nativeCallbackOnPriceReady(FbVideo_1, 2.5)"), awaitNative());
+        assertEquals(l("nativeCallbackOnPriceReady(FbVideo_1, 2.5)"), awaitNative());
         AdUtils.bidNotifyLoss("FbVideo_1", 3.0f);
         awaitNotice("loss fb-video");
         AdUtils.preload("FbVideo_1");
@@ -131,7 +115,7 @@ public class FacebookBidTest {
     public void bannerRunsThroughItsLambdaClasses() throws Exception {
         AdUtils.init("fb-banner", "FbBanner_1", 403);
         AdUtils.bidQueryPrice("FbBanner_1");
-        assertEquals(list("nativeCallbackOnPriceReady(FbBanner_1, 2.5)"), awaitNative());
+        assertEquals(l("nativeCallbackOnPriceReady(FbBanner_1, 2.5)"), awaitNative());
         AdUtils.bidNotifyWin("FbBanner_1", 2.0f);
         awaitNotice("win fb-banner");
         AdUtils.bidNotifyLoss("FbBanner_1", 2.0f);
@@ -162,21 +146,21 @@ public class FacebookBidTest {
         FacebookBidder.price = null;
         for (String key : KEYS) {
             AdUtils.bidQueryPrice(key);
-            assertEquals(list("nativeCallbackOnPriceError(" + key + ", No bid)"), awaitNative());
+            assertEquals(l("nativeCallbackOnPriceError(" + key + ", No bid)"), awaitNative());
             AdUtils.preload(key);
-            assertEquals(list("nativeOnAdLoadError(" + key + ", false, 没有请求好的价格数据)"), idle());
+            assertEquals(l("nativeOnAdLoadError(" + key + ", false, 没有请求好的价格数据)"), idle());
         }
         // a bid whose payload the network cannot fill: no-fill load errors
         FacebookBidder.price = 120.0;
         FacebookBidder.payload = "";
         for (String key : KEYS) {
             AdUtils.bidQueryPrice(key);
-            assertEquals(list("nativeCallbackOnPriceReady(" + key + ", 1.2)"), awaitNative());
+            assertEquals(l("nativeCallbackOnPriceReady(" + key + ", 1.2)"), awaitNative());
         }
         for (String key : KEYS) {
             AdUtils.preload(key);
         }
-        assertEquals(list("nativeOnAdStartLoading(FbInter_1)", "nativeOnAdStartLoading(FbVideo_1)",
+        assertEquals(l("nativeOnAdStartLoading(FbInter_1)", "nativeOnAdStartLoading(FbVideo_1)",
                 "nativeOnAdStartLoading(FbBanner_1)", "nativeOnAdLoadError(FbInter_1, true, 【1001】No fill)",
                 "nativeOnAdLoadError(FbVideo_1, true, 【1001】No fill)",
                 "nativeOnAdLoadError(FbBanner_1, true, banner(1001)No fill)"), idle());
@@ -190,7 +174,7 @@ public class FacebookBidTest {
         // destructCallback right after a preload drops the load result
         AdUtils.preload("FbInter_1");
         AdUtils.destructCallback("FbInter_1");
-        assertEquals(list("nativeOnAdStartLoading(FbInter_1)"), idle());
+        assertEquals(l("nativeOnAdStartLoading(FbInter_1)"), idle());
 
         ((Map<?, ?>) AdTestRig.field(AdUtils.class, "mapPlatformAdapter").get(null)).clear();
         ((Map<?, ?>) AdTestRig.field(AdUtils.class, "mapAdapter").get(null)).clear();
