@@ -6,12 +6,10 @@ import com.chartboost.heliumsdk.impl.b30;
 import com.chartboost.heliumsdk.impl.b81;
 import com.chartboost.heliumsdk.impl.e81;
 import com.chartboost.heliumsdk.impl.n10;
-import com.chartboost.heliumsdk.impl.pp1;
 import com.chartboost.heliumsdk.impl.s40;
 import com.chartboost.heliumsdk.impl.v71;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.appevents.a.AdUtils;
-import com.facebook.appevents.a.TestAdManager;
 import com.facebook.appevents.b.AdSourceUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -35,15 +33,10 @@ public class AppActivity extends Cocos2dxActivity {
         strategy.setCrashHandleCallback(new BuglyCrashHandler(this));
         CrashReport.initCrashReport(getApplicationContext(), BUGLY_APP_ID, false, strategy);
 
-        if (pp1.b == null) {
-            pp1.b = getApplicationContext();
-        }
         platform.init(this);
 
         e81.a = this;
         e81.a();
-        // its static initializer may have read e81.a while it was still null
-        TestAdManager.initApplicationDebug();
 
         AdUtils.setActivity(this);
 
