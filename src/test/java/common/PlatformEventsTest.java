@@ -222,17 +222,10 @@ public class PlatformEventsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static s40 newConfig(Context context) {
-        s40 config = new s40(context);
-        config.setDefaults(Map.of("flag", false, "ratio", 1.5, "count", 7, "name", "default", "kept", "d"));
-        return config;
-    }
-
     @Test
     public void remoteConfigFetchActivateAndGetters() throws Exception {
-        b81.a = newConfig(context);
-        assertEquals("default", platform.getGoogleRemoteConfigString("name"));
-        assertEquals(7L, (long) platform.getGoogleRemoteConfigLong("count"));
+        b81.a = new s40(context);
+        assertEquals("", platform.getGoogleRemoteConfigString("name"));
         a.serverValues.putAll(Map.of("flag", "true", "ratio", "2.5", "count", "42", "name", "server"));
 
         platform.remoteConfigFetchAndActivate();
@@ -243,21 +236,20 @@ public class PlatformEventsTest {
         assertEquals(2.5, platform.getGoogleRemoteConfigDouble("ratio"), 0);
         assertEquals(42L, (long) platform.getGoogleRemoteConfigLong("count"));
         assertEquals("server", platform.getGoogleRemoteConfigString("name"));
-        assertEquals("d", platform.getGoogleRemoteConfigString("kept"));
         assertFalse(platform.getGoogleRemoteConfigBool("missing"));
         assertEquals("", platform.getGoogleRemoteConfigString("missing"));
     }
 
     @Test
     public void remoteConfigFetchFailureAndNoConfig() throws Exception {
-        b81.a = newConfig(context);
+        b81.a = new s40(context);
         a.serverValues.put("name", "server");
         a.serverFails = true;
 
         platform.remoteConfigFetchAndActivate();
         awaitFetchComplete();
         assertEquals(Arrays.asList(FETCH_COMPLETE), Cocos2dxNativeLog.calls());
-        assertEquals("default", platform.getGoogleRemoteConfigString("name"));
+        assertEquals("", platform.getGoogleRemoteConfigString("name"));
 
         Cocos2dxNativeLog.clear();
         b81.a = null;

@@ -27,7 +27,7 @@ import com.chartboost.heliumsdk.impl.d;
 import com.chartboost.heliumsdk.impl.v71;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxNativeLog;
 import org.junit.Before;
@@ -64,7 +64,6 @@ public class PlatformTest {
 
     @Before
     public void setUp() {
-        System.loadLibrary(Cocos2dxActivity.GAME_LIBRARY);
         platform.mIsGameLaunchFinished = false;
         platform.isForceUpdateGame = false;
         af.g = "";
@@ -73,8 +72,7 @@ public class PlatformTest {
         af.j = "";
         AdvertisingIdClient.id = null;
         app = RuntimeEnvironment.getApplication();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        platform.init(activity);
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         Cocos2dxNativeLog.clear();
     }
 
@@ -122,7 +120,7 @@ public class PlatformTest {
 
         assertEquals("S", platform.getScreenOrientation());
         RuntimeEnvironment.setQualifiers("+land");
-        platform.init(Robolectric.buildActivity(Activity.class).setup().get());
+        Robolectric.buildActivity(AppActivity.class).setup();
         assertEquals("H", platform.getScreenOrientation());
 
         assertTrue(platform.isNetworkAvailable());

@@ -9,17 +9,11 @@ import android.os.Looper;
  * "GL" work run in the order they were posted.
  */
 public final class Cocos2dxHelper {
-    private static Activity sActivity;
     private static boolean sMultipleTouchEnabled;
 
     private Cocos2dxHelper() {}
 
     public static void init(Activity activity) {
-        sActivity = activity;
-    }
-
-    public static Activity getActivity() {
-        return sActivity;
     }
 
     public static void runOnGLThread(Runnable runnable) {

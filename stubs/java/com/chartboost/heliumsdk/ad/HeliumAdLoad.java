@@ -13,11 +13,12 @@ final class HeliumAdLoad {
         void onAdCached(String placementName, String loadId, Map<String, String> winningBidInfo, ChartboostMediationAdException error);
     }
 
-    /** Success with {"price": run price} for a placement, else an empty map and an error. */
+    /** Success with {"price": run price} for a placement once the SDK started, else an empty map and an error. */
     static boolean deliver(String placement, Cached listener) {
         Map<String, String> info = new HashMap<>();
-        if (placement == null || placement.isEmpty()) {
-            listener.onAdCached(placement, "", info, new ChartboostMediationAdException("empty placement"));
+        if (!HeliumSdk.started || placement == null || placement.isEmpty()) {
+            String reason = HeliumSdk.started ? "empty placement" : "sdk not started";
+            listener.onAdCached(placement, "", info, new ChartboostMediationAdException(reason));
             return false;
         }
         info.put("price", String.valueOf(HeliumSdk.bidPrice));

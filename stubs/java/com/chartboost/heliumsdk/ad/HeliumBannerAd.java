@@ -20,7 +20,14 @@ public class HeliumBannerAd extends FrameLayout {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(() -> HeliumAdLoad.deliver(placementName, listener::onAdCached));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!destroyed) HeliumAdLoad.deliver(placementName, listener::onAdCached);
+        });
+    }
+
+    /** Stand-in control: the user taps the banner. */
+    public void click() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdClicked(placementName));
     }
 
     public void destroy() {

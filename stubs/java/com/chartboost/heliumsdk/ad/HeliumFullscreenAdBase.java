@@ -21,7 +21,9 @@ abstract class HeliumFullscreenAdBase implements HeliumFullscreenAd {
 
     @Override
     public void load() {
-        post(() -> cached = HeliumAdLoad.deliver(placementName, listener::onAdCached));
+        post(() -> {
+            if (!destroyed) cached = HeliumAdLoad.deliver(placementName, listener::onAdCached);
+        });
     }
 
     @Override

@@ -1,10 +1,7 @@
-// Stand-in for the Amazon DTB SDK's log-format step (keeps the level it was given).
+// Stand-in for the Amazon DTB SDK's log-format step (does nothing with the level it is given).
 package com.chartboost.heliumsdk.impl;
 
 public class gu0 {
-    private static int level;
-
     public static void k(int level) {
-        gu0.level = level;
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for the Amazon DTB ad view controller (the ad markup it renders).
+// Stand-in for the Amazon DTB ad view controller (given the ad markup it renders, which it does not keep).
 package com.chartboost.heliumsdk.impl;
 
 public class ir {
-    private final String markup;
-
     ir(String markup) {
-        this.markup = markup;
     }
 }

@@ -19,6 +19,9 @@ public class or extends FrameLayout {
 
     public void e(final Bundle bundle, String html) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             String markup = bundle == null ? null : bundle.getString("bid_html_template");
             if (markup == null || markup.isEmpty()) {
                 listener.onAdFailed(this);

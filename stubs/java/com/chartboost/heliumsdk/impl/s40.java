@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config (renamed s40, FirebaseRemoteConfig): defaults, fetched and active values.
+// Stand-in for Firebase Remote Config (renamed s40, FirebaseRemoteConfig): fetched and active values.
 package com.chartboost.heliumsdk.impl;
 
 import android.content.Context;
@@ -30,21 +30,12 @@ public class s40 {
     /** The fetch handler. */
     public final a g;
 
-    private final Map<String, String> defaults = new HashMap<>();
     private volatile Map<String, String> active = Collections.emptyMap();
     private volatile long activeFetchTime = -1L;
 
     public s40(Context context) {
         g = new a(BACKGROUND, new com.google.firebase.remoteconfig.internal.c(),
                 new b(context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE)));
-    }
-
-    /** setDefaultsAsync: values are kept as text. */
-    public synchronized void setDefaults(Map<String, ?> values) {
-        defaults.clear();
-        for (Map.Entry<String, ?> e : values.entrySet()) {
-            defaults.put(e.getKey(), String.valueOf(e.getValue()));
-        }
     }
 
     /** activate: the fetched values become active when they are newer than the active ones. */
@@ -80,19 +71,15 @@ public class s40 {
         return get(key, v -> v, "");
     }
 
-    // The active value, else the default, else the static default; text that does not parse is skipped.
+    // The active value, else the static default; text that does not parse gives the static default.
     private <T> T get(String key, Function<String, T> parse, T fallback) {
-        String defaultValue;
-        synchronized (this) {
-            defaultValue = defaults.get(key);
-        }
-        for (String v : new String[] {active.get(key), defaultValue}) {
-            if (v == null) continue;
+        String v = active.get(key);
+        if (v != null) {
             try {
                 T parsed = parse.apply(v);
                 if (parsed != null) return parsed;
             } catch (NumberFormatException e) {
-                // not this type: try the next source
+                // not this type: fall back to the static default
             }
         }
         return fallback;

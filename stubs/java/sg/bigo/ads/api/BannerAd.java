@@ -28,7 +28,9 @@ public class BannerAd {
     public View adView() {
         if (view == null) {
             view = new FrameLayout(BigoAdSdk.context);
-            view.setOnClickListener(v -> Loads.post(() -> listener.onAdClicked()));
+            view.setOnClickListener(v -> Loads.post(() -> {
+                if (!destroyed) listener.onAdClicked();
+            }));
         }
         return view;
     }

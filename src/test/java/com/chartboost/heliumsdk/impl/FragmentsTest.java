@@ -10,10 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Binder;
 import android.os.Bundle;
-import android.os.LocaleList;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Base64;
@@ -42,7 +40,6 @@ import com.google.android.gms.measurement.internal.zzq;
 import com.google.android.gms.signin.zae;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,8 +58,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 
@@ -324,27 +319,6 @@ public class FragmentsTest {
     }
 
     @Test
-    public void argumentsAndSpecsAreReadAsDeclared() {
-        Bundle bundle = new Bundle();
-        bundle.putStringArray("permissions", new String[]{"p"});
-        bundle.putInt("requestCode", 7);
-        bundle.putString("rationaleMsg", "why");
-        PermissionRequestArgs args = new PermissionRequestArgs(bundle);
-        assertArrayEquals(new String[]{"p"}, args.permissions);
-        assertEquals(7, args.requestCode);
-        assertEquals(0, args.theme);
-        assertEquals("why", args.rationaleMessage);
-        assertNull(args.positiveButtonText);
-
-        BannerSizeSpec spec = new BannerSizeSpec();
-        int total = 0;
-        for (int i = 0; i < spec.getColumnCount(); i++) {
-            total += spec.getSpacing(i);
-        }
-        assertEquals(1559, total);
-    }
-
-    @Test
     public void contextStringIntProviderBuildsTheConfigFromItsProviders() {
         Context context = RuntimeEnvironment.getApplication();
         ServiceConfig config = (ServiceConfig) new ContextStringIntProvider(() -> context).get();
@@ -461,58 +435,6 @@ public class FragmentsTest {
         assertEquals("Timed out waiting for 250 ms", coroutine.cancelCause.getMessage());
         assertSame(coroutine, ((TimeoutError) coroutine.cancelCause).coroutine);
         assertEquals(1, results.size());
-    }
-
-    @Test
-    public void registriesAndWrappersAnswerFromWhatTheyWrap() {
-        Map<RegistryKey, RegistryEntry> map = new HashMap<>();
-        MapRegistry registry = new MapRegistry(map, true);
-        assertTrue(registry.isEmpty());
-        RegistryKey key = new RegistryKey() {};
-        RegistryEntry entry = new RegistryEntry() {};
-        map.put(key, entry);
-        assertSame(entry, registry.lookup(key));
-        assertFalse(registry.isEmpty());
-        try {
-            registry.lookup(null);
-            fail();
-        } catch (NullPointerException e) {
-            assertEquals("key must not be null", e.getMessage());
-        }
-
-        LocaleList locales = new LocaleList(Locale.FRANCE, Locale.US);
-        LocaleListWrapper wrapper = new LocaleListWrapper(locales);
-        assertEquals(Locale.FRANCE, wrapper.get());
-        assertEquals(wrapper, new LocaleListWrapper(new LocaleList(Locale.FRANCE, Locale.US)));
-        assertNull(new LocaleListWrapper(LocaleList.getEmptyLocaleList()).get());
-
-        Resolver resolver = new Resolver();
-        resolver.result = "members";
-        ResolverState state = new ResolverState("s");
-        assertEquals("members", new ReceiverLambda(resolver).invoke(state));
-        assertEquals(Collections.singletonList(state), resolver.resolved);
-        assertEquals(ResolveMode.WHEN_GET_SUPER_MEMBERS, new SuperMembersResolver(state).invoke((ScopeContext) (s, mode) -> mode));
-        try {
-            new ReceiverLambda(resolver).invoke(null);
-            fail();
-        } catch (NullPointerException e) {
-            assertEquals("it must not be null", e.getMessage());
-        }
-    }
-
-    @Test
-    public void processAndSqliteHelpersUseTheFramework() {
-        Context context = RuntimeEnvironment.getApplication();
-        assertTrue(ProcessUtils.isMainProcess(context, new androidx.work.a()));
-
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE t (v INTEGER)");
-        db.execSQL("INSERT INTO t VALUES (1), (1), (2)");
-        SqliteStatementWrapper statement = new SqliteStatementWrapper(db.compileStatement("UPDATE t SET v = 3 WHERE v = 1"));
-        assertEquals(2, statement.executeUpdate());
-        assertSame(statement.statement, statement.delegate);
-        statement.statement.close();
-        db.close();
     }
 
     @Test

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chartboost.heliumsdk.impl.e81;
-import com.chartboost.heliumsdk.impl.n10;
-import com.chartboost.heliumsdk.impl.pp1;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob;
 import com.facebook.appevents.a.adapter.admob.bidding.AdAdapterBannerAdmobBid;
 import com.facebook.appevents.a.adapter.admob.bidding.AdAdapterInterstitialAdmobBid;
@@ -17,9 +14,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.platform;
-
-import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.lib.Cocos2dxNativeLog;
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
@@ -32,23 +27,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Shared set-up of the ad tests: a fresh activity and cleared ad state. */
+/** Shared set-up of the ad tests: a launched AppActivity and cleared ad state. */
 public final class AdTestRig {
     private AdTestRig() {}
 
     public static Activity setUp() throws Exception {
-        System.loadLibrary(Cocos2dxActivity.GAME_LIBRARY);
-        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
-        pp1.b = act.getApplicationContext();
-        platform.init(act);
-        e81.a = act;
-        AdUtils.setActivity(act);
         ((Map<?, ?>) field(AdUtils.class, "mapAdapter").get(null)).clear();
         ((Map<?, ?>) field(AdUtils.class, "mapPlatformAdapter").get(null)).clear();
+        Activity act = Robolectric.buildActivity(AppActivity.class).setup().get();
         MobileAds.reset();
         TestAdManager.isTestAdmob = false;
-        n10.a_4 = true;
-        n10.b_3 = FirebaseAnalytics.getInstance(act);
         for (List<?> q : Arrays.asList(AdAdapterBannerAdmobBid.bidQuery, AdAdapterInterstitialAdmobBid.bidQuery,
                 AdAdapterVideoAdmobBid.bidQuery)) q.clear();
         for (AdShowType t : AdShowType.values()) GBidRequestIdentifierGenerator.getPoolIdentifier(t);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.chartboost.heliumsdk.impl.e81;
 import com.chartboost.heliumsdk.impl.jn;
 import com.google.android.gms.internal.consent_sdk.zzc;
@@ -13,7 +11,7 @@ import com.google.android.ump.FormError;
 
 import common.platform;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.lib.Cocos2dxNativeLog;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +28,9 @@ import java.util.Collections;
 public class ConsentTest {
     @Before
     public void setUp() {
-        System.loadLibrary(Cocos2dxActivity.GAME_LIBRARY);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         zzc.reset();
-        platform.init(activity);
-        e81.a = activity;
         e81.e = null;
+        Robolectric.buildActivity(AppActivity.class).setup();
         Cocos2dxNativeLog.clear();
     }
 

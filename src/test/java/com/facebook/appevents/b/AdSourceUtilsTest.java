@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,13 +14,16 @@ import com.chartboost.heliumsdk.impl.v71;
 import com.facebook.applinks.AppLinkData;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
+import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxNativeLog;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -31,11 +33,12 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSourceUtilsTest {
-    private Activity activity;
     private SharedPreferences prefs;
 
+    /** Clears the attribution state before each test, and after it so that no later launch finds it. */
     @Before
-    public void setUp() throws Exception {
+    @After
+    public void reset() throws Exception {
         System.loadLibrary(Cocos2dxActivity.GAME_LIBRARY);
         for (String name : new String[] {"_activity", "_googleInstallReferrer", "_googleIDFA"}) {
             setStatic(name, null);
@@ -48,9 +51,13 @@ public class AdSourceUtilsTest {
         AppLinkData.targetUrl = null;
         pd0.responseCode = 0;
         pd0.last = null;
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        prefs = activity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         Cocos2dxNativeLog.clear();
+    }
+
+    /** Starts the app, whose AppActivity runs AdSourceUtils.init and the java half of the Facebook call. */
+    private static void launch() {
+        Robolectric.buildActivity(AppActivity.class).setup();
     }
 
     private static void setStatic(String name, Object value) throws Exception {
@@ -72,7 +79,7 @@ public class AdSourceUtilsTest {
     public void initStoresAdIdAndCallsS2SThenSendLogOnceEngineReady() throws Exception {
         AdvertisingIdClient.id = "ad-1";
         AdSourceUtils.requestGoogleReferrerBroadcast(); // native marks the engine ready
-        AdSourceUtils.init(activity);
+        launch();
         waitFor(() -> Cocos2dxNativeLog.calls().size() == 2);
         assertEquals(Arrays.asList("nativeCallS2S()", "nativeSendLog()"), Cocos2dxNativeLog.calls());
         assertEquals("ad-1", prefs.getString("adsource_idfa", null));
@@ -82,8 +89,8 @@ public class AdSourceUtilsTest {
     @Test
     public void initBranches() throws Exception {
         // no ad id, engine not ready: the stored UUID is kept, the notification dropped
+        launch();
         String uuid = v71.b();
-        AdSourceUtils.init(activity);
         waitFor(() -> prefs.contains("adsource_idfa"));
         assertEquals(uuid, prefs.getString("adsource_idfa", null));
         assertEquals("", prefs.getString("adsource_idfa_real", null));
@@ -93,7 +100,7 @@ public class AdSourceUtilsTest {
         prefs.edit().remove("adsource_idfa_real").commit();
         AdvertisingIdClient.id = "ad-2";
         AdSourceUtils.requestGoogleReferrerBroadcast();
-        AdSourceUtils.init(activity);
+        launch();
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         assertEquals(uuid, prefs.getString("adsource_idfa", null));
@@ -103,7 +110,7 @@ public class AdSourceUtilsTest {
     @Test
     public void referrerApiStripsQuotesAndClosesTheConnection() throws Exception {
         pd0.referrer = "utm_source='ads'&utm_medium=\"cpc\"";
-        AdSourceUtils.init(activity);
+        launch();
         AdSourceUtils.callGoogleReferrerApi();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("receiveGoogleReferrerApi(utm_source=ads&utm_medium=cpc)"), referrerCalls());
@@ -148,13 +155,12 @@ public class AdSourceUtilsTest {
     @Test
     public void deferredAppLinkAfterBothHalves() throws Exception {
         AppLinkData.targetUrl = "https://game.example/'promo'";
-        AdSourceUtils.init(activity);
         AdSourceUtils.callFacebookApi_cocos();
         Thread.sleep(100);
         ShadowLooper.idleMainLooper();
         assertTrue(facebookCalls().isEmpty());
 
-        AdSourceUtils.callFacebookApi_java();
+        launch();
         waitFor(() -> facebookCalls().size() == 1);
         assertEquals("receiveFacebookApi(https://game.example/promo)", facebookCalls().get(0));
 

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook bidding kit bidder: answers on the main looper with the price (cents)
-// and payload the run sets; no price, or an empty app or placement id, answers a failure. Win and
-// loss notices are recorded as "win <placement>" / "loss <placement>".
+// and payload the run sets; a kit that was not initialised, no price, or an empty app or placement
+// id answers a failure. Win and loss notices are recorded as "win <placement>" / "loss <placement>".
 package com.facebook.biddingkit.facebook.bidder;
 
 import android.os.Handler;
@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.facebook.biddingkit.bidders.BidResponseCallback;
 import com.facebook.biddingkit.bidders.BidderWithNotifier;
+import com.facebook.biddingkit.bridge.BiddingKit;
 import com.facebook.biddingkit.gen.BidWithNotification;
 import com.facebook.biddingkit.gen.FacebookAdBidFormat;
 
@@ -32,7 +33,9 @@ public class FacebookBidder implements BidderWithNotifier {
         final Double bidPrice = price;
         final String bidPayload = payload;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (bidPrice == null || TextUtils.isEmpty(builder.appId) || TextUtils.isEmpty(builder.placementId)) {
+            if (!BiddingKit.initialized) {
+                callback.handleBidResponseFailure("Bidding kit not initialized");
+            } else if (bidPrice == null || TextUtils.isEmpty(builder.appId) || TextUtils.isEmpty(builder.placementId)) {
                 callback.handleBidResponseFailure("No bid");
             } else {
                 callback.handleBidResponse(new Bid(builder.placementId, bidPrice, bidPayload));

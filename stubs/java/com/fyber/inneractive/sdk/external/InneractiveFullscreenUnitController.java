@@ -8,12 +8,10 @@ import android.os.Looper;
 public class InneractiveFullscreenUnitController extends InneractiveUnitController {
     /** Run knob: a show also reports a click. */
     public static boolean clickOnShow = false;
-    private InneractiveFullscreenVideoContentController contentController;
     private InneractiveFullscreenAdEventsListener eventsListener;
     private InneractiveFullScreenAdRewardedListener rewardedListener;
 
     public void addContentController(InneractiveFullscreenVideoContentController controller) {
-        contentController = controller;
     }
 
     public void setEventsListener(InneractiveFullscreenAdEventsListener listener) {

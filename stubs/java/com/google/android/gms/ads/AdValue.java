@@ -2,11 +2,14 @@
 package com.google.android.gms.ads;
 
 public class AdValue {
-    /** The value every paid event of the stand-in reports: 1500 micros USD, precise. */
-    private static final long VALUE_MICROS = 1500;
+    private final long valueMicros;
+
+    public AdValue(long valueMicros) {
+        this.valueMicros = valueMicros;
+    }
 
     public long getValueMicros() {
-        return VALUE_MICROS;
+        return valueMicros;
     }
 
     public String getCurrencyCode() {

@@ -81,7 +81,7 @@ public class AdView extends ViewGroup {
         if (responseInfo != null && !paidSinceLoad && !destroyed && isAttachedToWindow()) {
             paidSinceLoad = true;
             if (adListener != null) adListener.onAdImpression();
-            if (paidListener != null) paidListener.onPaidEvent(new AdValue());
+            if (paidListener != null) paidListener.onPaidEvent(new AdValue(MobileAds.paidValueMicros));
         }
     }
 

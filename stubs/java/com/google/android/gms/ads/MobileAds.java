@@ -14,6 +14,8 @@ public class MobileAds {
     public static boolean skipReward = false;
     /** When true, a full-screen show also reports a click. */
     public static boolean clickOnShow = false;
+    /** The value, in micros USD, that every paid event reports. */
+    public static long paidValueMicros = 0;
     /** The request of the last load of any format. */
     public static AdRequest lastRequest;
     public static int initializeCount = 0;
@@ -37,6 +39,7 @@ public class MobileAds {
         loadErrorCode = -1;
         skipReward = false;
         clickOnShow = false;
+        paidValueMicros = 0;
         lastRequest = null;
         initializeCount = 0;
         requestConfiguration = new RequestConfiguration.Builder().build();

@@ -43,7 +43,7 @@ public final class StandInAds {
                 cb.onAdImpression();
                 if (MobileAds.clickOnShow) cb.onAdClicked();
             }
-            if (paid != null) paid.onPaidEvent(new AdValue());
+            if (paid != null) paid.onPaidEvent(new AdValue(MobileAds.paidValueMicros));
             if (reward != null && !MobileAds.skipReward) reward.run();
             if (cb != null) cb.onAdDismissedFullScreenContent();
         });

@@ -23,7 +23,6 @@ public class BannerView extends FrameLayout {
     }
 
     private EventListener eventListener;
-    private AutoReloadInterval autoReloadInterval = AutoReloadInterval.DEFAULT;
     public String adSpaceId;
     private boolean destroyed = false;
 
@@ -32,7 +31,6 @@ public class BannerView extends FrameLayout {
     }
 
     public void setAutoReloadInterval(AutoReloadInterval interval) {
-        autoReloadInterval = interval;
     }
 
     public void setEventListener(EventListener listener) {
@@ -42,6 +40,9 @@ public class BannerView extends FrameLayout {
     public void loadAd(final String adSpaceId, BannerAdSize size) {
         this.adSpaceId = adSpaceId;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (adSpaceId == null || adSpaceId.isEmpty()) {
                 eventListener.onAdFailedToLoad(this, BannerError.INVALID_REQUEST);
             } else {

@@ -1,9 +1,5 @@
-// Stand-in for Smaato's DiRegistry: keeps what registered into it.
+// Stand-in for Smaato's DiRegistry: what the modules register into.
 package com.smaato.sdk.core.di;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class DiRegistry {
-    public final List<String> registered = new ArrayList<>();
 }

@@ -1,10 +1,7 @@
-// Stand-in for Smaato's ProcessLifecycleOwner: its dispatch body, counted.
+// Stand-in for Smaato's ProcessLifecycleOwner: its dispatch body, which does nothing.
 package com.smaato.sdk.core.lifecycle;
 
 public class ProcessLifecycleOwner {
-    private int runs;
-
     public static void a(ProcessLifecycleOwner owner) {
-        owner.runs++;
     }
 }

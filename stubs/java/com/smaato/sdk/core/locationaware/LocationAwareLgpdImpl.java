@@ -1,10 +1,7 @@
-// Stand-in for Smaato's LGPD location check: counts the checks.
+// Stand-in for Smaato's LGPD location check: the check does nothing.
 package com.smaato.sdk.core.locationaware;
 
 public class LocationAwareLgpdImpl {
-    private int checks;
-
     public void checkConsentCountry() {
-        checks++;
     }
 }

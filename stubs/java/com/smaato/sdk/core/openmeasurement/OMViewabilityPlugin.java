@@ -5,6 +5,5 @@ import com.smaato.sdk.core.di.DiRegistry;
 
 public class OMViewabilityPlugin {
     public static void d(DiRegistry registry) {
-        registry.registered.add("OMViewabilityPlugin");
     }
 }

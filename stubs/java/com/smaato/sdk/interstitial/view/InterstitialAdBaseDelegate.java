@@ -1,14 +1,10 @@
-// Stand-in for Smaato's interstitial delegate: close clicks and its bodies, kept.
+// Stand-in for Smaato's interstitial delegate: its bodies; the consumer body passes null, the others do nothing.
 package com.smaato.sdk.interstitial.view;
 
 import com.smaato.sdk.core.util.fi.Consumer;
 
 public class InterstitialAdBaseDelegate {
-    public int closeClicks;
-    public int runs;
-
     public void onCloseClicked() {
-        closeClicks++;
     }
 
     public static void f(Consumer consumer) {
@@ -16,6 +12,5 @@ public class InterstitialAdBaseDelegate {
     }
 
     public static void m(InterstitialAdBaseDelegate delegate) {
-        delegate.runs++;
     }
 }

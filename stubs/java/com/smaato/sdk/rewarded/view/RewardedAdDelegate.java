@@ -1,10 +1,7 @@
-// Stand-in for Smaato's rewarded delegate: its body, counted.
+// Stand-in for Smaato's rewarded delegate: its body, which does nothing.
 package com.smaato.sdk.rewarded.view;
 
 public class RewardedAdDelegate {
-    public int runs;
-
     public static void r(RewardedAdDelegate delegate) {
-        delegate.runs++;
     }
 }

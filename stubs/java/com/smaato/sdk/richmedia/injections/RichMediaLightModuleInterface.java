@@ -7,11 +7,9 @@ import com.smaato.sdk.core.framework.SimpleModuleInterface;
 
 public class RichMediaLightModuleInterface implements SimpleModuleInterface {
     public static void p(DiRegistry registry) {
-        registry.registered.add("RichMediaLightModuleInterface.p");
     }
 
     public static void b(DiRegistry registry) {
-        registry.registered.add("RichMediaLightModuleInterface.b");
     }
 
     public static Object i(RichMediaLightModuleInterface module, DiConstructor constructor) {

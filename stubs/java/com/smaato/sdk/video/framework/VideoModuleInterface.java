@@ -5,6 +5,5 @@ import com.smaato.sdk.core.di.DiRegistry;
 
 public class VideoModuleInterface {
     public static void O(DiRegistry registry) {
-        registry.registered.add("VideoModuleInterface");
     }
 }

@@ -30,8 +30,12 @@ public class HyBidInterstitialAd {
         this.listener = listener;
     }
 
-    private static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+    private void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!destroyed) {
+                r.run();
+            }
+        });
     }
 
     public void load() {

@@ -1,10 +1,7 @@
-// Stand-in for HyBid's location manager: its runnable body is counted.
+// Stand-in for HyBid's location manager: its runnable body, which does nothing.
 package net.pubnative.lite.sdk.location;
 
 public class HyBidLocationManager {
-    public int runs;
-
     public static void b(HyBidLocationManager manager) {
-        manager.runs++;
     }
 }

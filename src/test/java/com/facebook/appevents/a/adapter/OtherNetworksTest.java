@@ -41,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 /** Chartboost, Unity, IronSource, Smaato, Fyber, Verve, Amazon and InMobi units driven through AdUtils. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +51,7 @@ public class OtherNetworksTest {
     public void setUp() throws Exception {
         act = AdTestRig.setUp();
         HeliumSdk.bidPrice = 1.0;
+        HeliumSdk.started = false;
         HeliumSdk.clickOnShow = false;
         UnityAds.initialized = false;
         UnityAds.clickOnShow = false;
@@ -134,14 +134,20 @@ public class OtherNetworksTest {
                 "nativeOnVideoAdRewardGot(CbVideo, cb-video)"), idle());
         AdUtils.show("CbBanner");
         assertEquals(l("nativeOnAdShow(CbBanner, cb-banner)"), idle());
+        find(HeliumBannerAd.class).click();
+        assertEquals(l("nativeOnAdClicked(CbBanner, cb-banner)", "nativeOnPauseGameByAd(CbBanner, cb-banner)"), idle());
         checkBannerToggles("CbBanner", find(HeliumBannerAd.class));
     }
 
     @Test
     public void chartboostBidFailuresAndHangUp() {
-        AdUtils.initPlatformAdpters(2, "cb-app", "cb-sig");
         AdUtils.init("", "CbVideo", 302);
         AdUtils.init("cb-inter", "CbInter", 102);
+        idle();
+        // the SDK was never started: the bid fails
+        AdUtils.bidQueryPrice("CbInter");
+        assertEquals(l("nativeCallbackOnPriceError(CbInter, sdk not started)"), idle());
+        AdUtils.initPlatformAdpters(2, "cb-app", "cb-sig");
         idle();
         // nothing queried yet: the show closes at once
         AdUtils.show("CbVideo");
@@ -394,11 +400,10 @@ public class OtherNetworksTest {
         idle();
         AdUtils.bidQueryPrice("ImVideo");
         assertEquals(l("nativeCallbackOnPriceError(ImVideo, Inmobi sdk isn't inited)"), idle());
-        // the banner skips the base init, so its key is not kept
         AdUtils.bidQueryPrice("ImBanner");
-        List<String> calls = idle();
-        assertEquals(1, calls.size());
-        assertTrue(calls.get(0).endsWith(", Inmobi sdk isn't inited)"));
+        assertEquals(l("nativeCallbackOnPriceError(ImBanner, Inmobi sdk isn't inited)"), idle());
+        AdUtils.showBanner("ImBanner");
+        AdUtils.hideBanner("ImBanner");
         AdUtils.preload("ImVideo");
         AdUtils.show("ImVideo");
         assertEquals(l(), idle());

@@ -48,7 +48,7 @@ public class PAGBannerAd {
         if (bannerView == null) {
             bannerView = new FrameLayout(PAGSdk.appContext);
             bannerView.setOnClickListener(v -> post(() -> {
-                if (listener != null) {
+                if (!destroyed && listener != null) {
                     listener.onAdClicked();
                 }
             }));

@@ -2,8 +2,6 @@
 package com.bytedance.sdk.openadsdk.api.init;
 
 public class PAGConfig {
-    private static boolean debugLogOn = false;
-
     final String appId;
 
     private PAGConfig(String appId) {
@@ -11,7 +9,6 @@ public class PAGConfig {
     }
 
     public static void debugLog(boolean on) {
-        debugLogOn = on;
     }
 
     public static class Builder {

@@ -1,10 +1,7 @@
-// Stand-in for Smaato's FunctionUtils: its empty-consumer body, counted.
+// Stand-in for Smaato's FunctionUtils: its empty-consumer body, which does nothing.
 package com.smaato.sdk.core.util.fi;
 
 public class FunctionUtils {
-    private static int emptyCalls;
-
     public static void a(Object ignored) {
-        emptyCalls++;
     }
 }

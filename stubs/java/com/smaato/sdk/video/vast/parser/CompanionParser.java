@@ -3,6 +3,5 @@ package com.smaato.sdk.video.vast.parser;
 
 public class CompanionParser {
     public static void h(ParseError error) {
-        error.reportedBy.add("CompanionParser");
     }
 }

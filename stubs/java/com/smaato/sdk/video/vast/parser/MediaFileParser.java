@@ -3,6 +3,5 @@ package com.smaato.sdk.video.vast.parser;
 
 public class MediaFileParser {
     public static void d(ParseError error) {
-        error.reportedBy.add("MediaFileParser");
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for Smaato's VAST video player: counts close clicks.
+// Stand-in for Smaato's VAST video player: a close click does nothing.
 package com.smaato.sdk.video.vast.vastplayer;
 
 public class VastVideoPlayer {
-    public int closeClicks;
-
     public void onCloseClicked() {
-        closeClicks++;
     }
 }

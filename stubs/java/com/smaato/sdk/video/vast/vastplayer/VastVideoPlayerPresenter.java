@@ -7,10 +7,8 @@ import java.lang.ref.WeakReference;
 
 public class VastVideoPlayerPresenter {
     public WeakReference<VastVideoAdPlayerView> vastVideoPlayerViewReference = new WeakReference<>(null);
-    public int clickSuccesses;
 
     public void onClickSuccess() {
-        clickSuccesses++;
     }
 
     public static class b {

@@ -1,12 +1,9 @@
-// Stand-in for HyBid's VAST rewarded activity: its runnable body is counted.
+// Stand-in for HyBid's VAST rewarded activity: its runnable body, which does nothing.
 package net.pubnative.lite.sdk.rewarded.activity;
 
 import android.app.Activity;
 
 public class VastRewardedActivity extends Activity {
-    private int runs;
-
     public static void a(VastRewardedActivity activity) {
-        activity.runs++;
     }
 }

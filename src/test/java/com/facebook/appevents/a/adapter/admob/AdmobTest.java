@@ -36,6 +36,7 @@ public class AdmobTest {
     @Before
     public void setUp() throws Exception {
         act = AdTestRig.setUp();
+        MobileAds.paidValueMicros = 2750;
         AdUtils.initPlatformAdpters(0, "admob-app");
         idle();
     }
@@ -49,7 +50,7 @@ public class AdmobTest {
                     + " " + b.getString("mediationGroupName") + " " + b.getString("fb_encrypted_cpm"));
         }
         FirebaseAnalytics.clear();
-        assertEquals(unit == null ? l() : l(unit + " 1500 group-" + unit + " AdMob Network_" + unit + "_USD"), out);
+        assertEquals(unit == null ? l() : l(unit + " 2750 group-" + unit + " AdMob Network_" + unit + "_USD"), out);
     }
 
     @Test

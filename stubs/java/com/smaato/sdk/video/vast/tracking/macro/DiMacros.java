@@ -5,6 +5,5 @@ import com.smaato.sdk.core.di.DiRegistry;
 
 public class DiMacros {
     public static void c(DiRegistry registry) {
-        registry.registered.add("DiMacros");
     }
 }

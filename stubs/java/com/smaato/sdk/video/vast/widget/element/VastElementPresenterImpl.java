@@ -1,10 +1,7 @@
-// Stand-in for Smaato's VAST element presenter: its body, counted.
+// Stand-in for Smaato's VAST element presenter: its body, which does nothing.
 package com.smaato.sdk.video.vast.widget.element;
 
 public class VastElementPresenterImpl {
-    public int runs;
-
     public static void b(VastElementPresenterImpl presenter) {
-        presenter.runs++;
     }
 }

@@ -12,7 +12,7 @@ import com.facebook.appevents.a.bidding.IAdBidding;
 public class AdAdapterBannerInmobiBid extends AdAdapterBanner implements IAdBidding {
     @Override
     public void init(Activity activity, String adType, String adId, int platformId) {
-
+        super.init(activity, adType, adId, platformId);
     }
 
     public void addView() {

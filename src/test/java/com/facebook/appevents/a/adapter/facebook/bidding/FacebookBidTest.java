@@ -142,6 +142,11 @@ public class FacebookBidTest {
     @Test
     public void bidAndLoadFailuresReachNative() throws Exception {
         initAll();
+        // the bidding kit was never started: the bid fails
+        BiddingKit.initialized = false;
+        AdUtils.bidQueryPrice("FbInter_1");
+        assertEquals(l("nativeCallbackOnPriceError(FbInter_1, Bidding kit not initialized)"), awaitNative());
+        BiddingKit.initialized = true;
         // no bid: price errors, and a preload has nothing to load
         FacebookBidder.price = null;
         for (String key : KEYS) {
