@@ -284,9 +284,9 @@ public class platform {
     }
 
     /**
-     * The event is logged only if the JSON contains "user_id". Integer and long values become ints
-     * (a long outside the int range is narrowed), doubles become floats, and everything else is
-     * sent as its string form. Malformed JSON is logged and the event is dropped.
+     * The event is logged only if the JSON contains "user_id". Integer values become ints, long
+     * values longs, doubles become floats, and everything else is sent as its string form.
+     * Malformed JSON is logged and the event is dropped.
      */
     public static void SendGoogleAnalyticsEventLog(final String eventKey, final String json) {
         if (n10.a_4) {
@@ -298,9 +298,10 @@ public class platform {
                     while (keys.hasNext()) {
                         String key = keys.next().toString();
                         Object value = jsonObject.get(key);
-                        // getInt narrows a long. For example, 3000000000 does not survive as-is.
-                        if ((value instanceof Integer) || (value instanceof Long))
+                        if (value instanceof Integer)
                             bundle.putInt(key, jsonObject.getInt(key));
+                        else if (value instanceof Long)
+                            bundle.putLong(key, jsonObject.getLong(key));
                         else if (value instanceof Double)
                             bundle.putFloat(key, (float) jsonObject.getDouble(key));
                         else
@@ -1111,9 +1112,9 @@ public class platform {
 
     public static boolean isInstalledApp(String packageId) {
         try {
-            // Any exception, including NameNotFoundException for a package that is not installed,
-            // counts as not installed.
-            pp1.b.getPackageManager().getApplicationInfo(packageId, PackageManager.GET_UNINSTALLED_PACKAGES);
+            // Any exception, including NameNotFoundException for a package that is not installed
+            // (or uninstalled with its data kept), counts as not installed.
+            pp1.b.getPackageManager().getApplicationInfo(packageId, 0);
             return true;
         }
         catch (Exception e) {

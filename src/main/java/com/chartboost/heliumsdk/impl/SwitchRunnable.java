@@ -122,9 +122,9 @@ public final class SwitchRunnable implements Runnable {
             // Writing to a temp file first means the cached config is replaced only after a full
             // download.
             File tempFile = File.createTempFile("temp", "json", filesDir);
-            Writer writer = new FileWriter(tempFile);
-            writer.write(body);
-            writer.close();
+            try (Writer writer = new FileWriter(tempFile)) {
+               writer.write(body);
+            }
             File configFile = new File(filesDir.getAbsolutePath() + "/config/aps_mobile_client_config.json");
             // The old file is deleted first because renameTo may fail when the target exists.
             if (configFile.exists()) {

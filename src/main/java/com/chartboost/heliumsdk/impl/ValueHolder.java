@@ -8,10 +8,6 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class ValueHolder {
 
-    /**
-     * Nullable on a primitive int has no effect; the getter never returns null.
-     */
-    @Nullable
     public abstract int getPriority();
 
     @Nullable

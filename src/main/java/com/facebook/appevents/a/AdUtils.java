@@ -15,15 +15,17 @@ import com.facebook.appevents.a.bidding.IAdBidding;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 public class AdUtils {
 
     /**
-     * Keyed by adapterKey; only the UI thread writes here, through the runnables posted in init.
+     * Keyed by adapterKey; only the UI thread writes here, through the runnables posted in init,
+     * while getNativeAdContent reads it on the engine thread.
      */
-    private static Map<String, AdAdapter> 	mapAdapter = new HashMap<>();
+    private static Map<String, AdAdapter> 	mapAdapter = new ConcurrentHashMap<>();
     /**
      * Keyed by the platform id converted to a decimal string, for example 3 becomes "3"; every
      * lookup must use the same conversion or it will miss.
