@@ -340,14 +340,16 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
 
     public static void startRequestRedSever(String modeConstant) {
         // Without a network or a url the pending points are thrown away rather than kept for a
-        // later request.
+        // later request, and their counters start again at 0.
         if (!platform.isNetworkAvailable()) {
             points = new JSONArray();
+            clearPointIdx();
             pp1.j("AdMob 网络未连接!请求Red Server失败");
             return;
         }
         if (_url.length() == 0) {
             points = new JSONArray();
+            clearPointIdx();
             pp1.i("AdMob 没有Url!");
             return;
         }
@@ -379,11 +381,12 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
 
             jo.put("device", jo_device);
 
-            // The index is read and persisted before the send and only incremented afterwards, so
-            // the value in this request and in the request event is the one before the increment.
+            // The index is read before the send and only incremented afterwards, so the value in
+            // this request and in the request event is the one before the increment; the next
+            // index is persisted, so a restart does not repeat this one.
             int reqIdx = requestIdx;
             jo.put("request_index", requestIdx);
-            pp1.k(requestIdx, "RedGoogleBidRequestIdx");
+            pp1.k(requestIdx + 1, "RedGoogleBidRequestIdx");
 
             jo.put("points", points);
 

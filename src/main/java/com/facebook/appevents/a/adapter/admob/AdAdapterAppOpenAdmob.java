@@ -104,7 +104,8 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                                 pp1.j("AdMob Interstitial Open : " + adId + " : load error. Ad is null.");
                             } else {
                                 pp1.j("AdMob Interstitial Open : " + adId + " : load error. error: " + loadAdError.toString());
-                                onSdkAdLoadError(true, loadAdError.getResponseInfo().toString());
+                                // A request that reached no server, such as on a network error, has no response info.
+                                onSdkAdLoadError(true, loadAdError.getResponseInfo() != null ? loadAdError.getResponseInfo().toString() : loadAdError.getMessage());
                             }
                         }
 
@@ -154,8 +155,8 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
 
-                        // After a failed show, appOpenAd and isShowingAd stay unchanged, so the
-                        // same ad stays available while it is under four hours old.
+                        // A failed ad is dropped, so the next preload loads a fresh one.
+                        appOpenAd = null;
                         onSdkAdClosed();
                         pp1.j("AdMob Interstitial Open : " +  adId + " : Show failed");
                     }

@@ -116,7 +116,10 @@ public class AdAdapterBannerPangle extends AdAdapterBanner {
                             return;
                         }
                         // Loading replaces the cache slot only; the banner on screen stays until
-                        // swap().
+                        // swap(). The ad it replaces is not on screen.
+                        if (bannerAdCache != null) {
+                            bannerAdCache.destroy();
+                        }
                         bannerAdCache = pagBannerAd;
                         bindAdListener(bannerAdCache);
                         onSdkAdLoaded();

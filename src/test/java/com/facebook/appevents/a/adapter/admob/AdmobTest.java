@@ -141,6 +141,10 @@ public class AdmobTest {
         AdUtils.preload("OpenEmpty_1");
         List<String> calls = idle();
         assertTrue(calls.get(1), calls.get(1).startsWith("nativeOnAdLoadError(OpenEmpty_1, true, {"));
+        // a network error carries no response info
+        MobileAds.loadErrorCode = 2;
+        AdUtils.preload("Open_1");
+        assertEquals(l("nativeOnAdStartLoading(Open_1)", "nativeOnAdLoadError(Open_1, true, Load failed.)"), idle());
     }
 
     @Test

@@ -87,6 +87,14 @@ public class PangleTest {
         assertEquals(View.VISIBLE, ((View) view.getParent().getParent()).getVisibility());
         view.performClick();
         assertEquals(on("PgBanner_1", "pg-banner", "OnAdClicked", "OnPauseGameByAd"), idle());
+        // two rounds later the first banner, no longer shown, is destroyed
+        for (int i = 0; i < 2; i++) {
+            AdUtils.preload("PgBanner_1");
+            AdUtils.show("PgBanner_1");
+            idle();
+        }
+        view.performClick();
+        assertEquals(l(), idle());
     }
 
     @Test
@@ -132,6 +140,17 @@ public class PangleTest {
         AdUtils.show("PgBBanner_1");
         assertEquals(on("PgBBanner_1", "pg-bbanner", "OnAdShow"), idle());
         assertEquals(View.VISIBLE, ((View) bannerView(0).getParent().getParent()).getVisibility());
+        // two rounds later the first banner, no longer shown, is destroyed
+        View view = bannerView(0);
+        for (int i = 0; i < 2; i++) {
+            AdUtils.bidQueryPrice("PgBBanner_1");
+            idle();
+            AdUtils.preload("PgBBanner_1");
+            AdUtils.show("PgBBanner_1");
+            idle();
+        }
+        view.performClick();
+        assertEquals(l(), idle());
     }
 
     @Test
@@ -198,6 +217,11 @@ public class PangleTest {
             AdUtils.bidQueryPrice(key);
             AdUtils.destructCallback(key);
             assertEquals(Collections.emptyList(), idle());
+            AdUtils.bidQueryPrice(key);
+            assertEquals(l("nativeCallbackOnPriceReady(" + key + ", 1)"), idle());
+            // a new query started before the abandoned one answers gets its own answer only
+            AdUtils.bidQueryPrice(key);
+            AdUtils.destructCallback(key);
             AdUtils.bidQueryPrice(key);
             assertEquals(l("nativeCallbackOnPriceReady(" + key + ", 1)"), idle());
         }

@@ -198,6 +198,9 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
         } catch (RuntimeException e) {
             gu0.k(vy.c);
             f.a(1, 1, "Fail to execute fetchAd method with extraData argument", e);
+            onSdkAdStartLoading();
+            onSdkAdLoadError(false, "load fail");
+            return;
         }
         log("preloading ad");
         onSdkAdStartLoading();
@@ -215,7 +218,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
         // wait forever.
         if (interstitial != null) {
             // Showing is reported before the launch is tried, so it still fires when no controller
-            // exists or the launch throws.
+            // exists or the launch throws; a close follows then.
             onSdkAdShowing();
             lq currentInterstitial = interstitial;
             Context context = currentInterstitial.a;
@@ -223,6 +226,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
                 if ((ir) currentInterstitial.b.getController() == null) {
                     gu0.k(vy.c);
                     f.a(1, 1, "There is no controller before showing the interstitial ad", null);
+                    onSdkAdClosed();
                 } else {
                     Intent intent = new Intent(context, DTBInterstitialActivity.class);
                     // the interstitial activity looks the ad up by this hash code
@@ -237,6 +241,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
             } catch (RuntimeException e) {
                 gu0.k(vy.c);
                 f.a(1, 1, "Fail to execute show method", e);
+                onSdkAdClosed();
             }
         } else {
             onSdkAdClosed();

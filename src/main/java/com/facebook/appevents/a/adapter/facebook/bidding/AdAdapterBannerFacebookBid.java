@@ -33,7 +33,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
 
 
     //FaceBook bid setting
-    private String appId;
+    private String appId = "";
     /**
      * Holds the last successful bid; preloadCacheAd and win/loss notices need it, and it is
      * cleared on any failure.
@@ -100,8 +100,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     @Override
     public void bidQueryPrice() {
         isHangUp = false;
-        // init leaves appId null when no platform adapter is found, so this equals call then
-        // throws.
+        // init leaves appId empty when no platform adapter is found.
         if (appId.equals("")) {
             log("query price but no appId");
             return;
@@ -296,6 +295,10 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     public void swap() {
 
         //初始之前广告
+        // A newly loaded view replaces the shown one, which is destroyed.
+        if (oldAdView != null && curAdView != null) {
+            curAdView.destroy();
+        }
         curAdView = oldAdView;
         oldAdView = null;
     }

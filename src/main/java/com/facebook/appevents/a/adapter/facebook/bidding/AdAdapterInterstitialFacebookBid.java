@@ -169,11 +169,12 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
         log("notify loss : " + price);
 
         // Without a saved bid the call is only logged and no notification is sent.
-        if (bidResponse != null) {
+        final BidWithNotification bid = bidResponse;
+        if (bid != null) {
             Thread t = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    runNotifyLoss();
+                    runNotifyLoss(bid);
                 }
             });
             t.start();
@@ -181,8 +182,8 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
     }
 
     //#运行竞败
-    private void runNotifyLoss() {
-        bidResponse.notifyLoss();
+    private void runNotifyLoss(BidWithNotification bid) {
+        bid.notifyLoss();
     }
 
     //#通知展位竞胜
@@ -190,11 +191,12 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
     public void notifyWin(float price) {
         log("notify win : " + price);
 
-        if (bidResponse != null) {
+        final BidWithNotification bid = bidResponse;
+        if (bid != null) {
             Thread t = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    runNotifyWin();
+                    runNotifyWin(bid);
                 }
             });
             t.start();
@@ -203,8 +205,8 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
     }
 
     //#运行竞胜
-    private void runNotifyWin() {
-        bidResponse.notifyWin();
+    private void runNotifyWin(BidWithNotification bid) {
+        bid.notifyWin();
     }
 
     //#预加载广告

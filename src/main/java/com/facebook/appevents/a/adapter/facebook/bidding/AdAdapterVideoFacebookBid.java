@@ -28,7 +28,7 @@ import com.facebook.biddingkit.gen.FacebookAdBidFormat;
 public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     //#区域SDK字段
     private RewardedVideoAd rewardedVideoBid = null;
-    private String appId;
+    private String appId = "";
     /**
      * Kept in a field, unlike the interstitial adapter, which holds its bidder only as a local.
      */
@@ -54,8 +54,8 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
         }
 
         log("init");
-        // appId is only assigned here, so if the platform adapter is missing it stays null and
-        // bidQueryPrice throws on appId.equals.
+        // appId is only assigned here, so if the platform adapter is missing it stays empty and
+        // bidQueryPrice returns without a query.
         appId = platformAdapter.getIdList();
     }
 
@@ -166,11 +166,12 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     public void notifyLoss(float price) {
         log("notify loss : " + price);
 
-        if (bidResponse != null) {
+        final BidWithNotification bid = bidResponse;
+        if (bid != null) {
             Thread t = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    runNotifyLoss();
+                    runNotifyLoss(bid);
                 }
             });
             t.start();
@@ -178,10 +179,9 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     }
 
     //#运行竞败
-    private void runNotifyLoss() {
-        // Runs on a worker thread; bidResponse is read again here, after the null check in
-        // notifyLoss.
-        bidResponse.notifyLoss();
+    private void runNotifyLoss(BidWithNotification bid) {
+        // Runs on a worker thread with the bid read in notifyLoss, which a later failure may clear.
+        bid.notifyLoss();
     }
 
     //#通知展位竞胜
@@ -189,11 +189,12 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     public void notifyWin(float price) {
         log("notify win : " + price);
 
-        if (bidResponse != null) {
+        final BidWithNotification bid = bidResponse;
+        if (bid != null) {
             Thread t = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    runNotifyWin();
+                    runNotifyWin(bid);
                 }
             });
             t.start();
@@ -202,8 +203,8 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     }
 
     //#运行竞胜
-    private void runNotifyWin() {
-        bidResponse.notifyWin();
+    private void runNotifyWin(BidWithNotification bid) {
+        bid.notifyWin();
     }
 
     //#预加载广告

@@ -34,6 +34,8 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
      * cleared again at the start of each new query or preload.
      */
     private boolean isHangUp = false;        //广告是否被挂起
+    /** Numbers each query, so callbacks of an abandoned one are told apart from the current one. */
+    private int queryIndex = 0;
 
     @Override
     public void init(Activity activity, String appID, String instanceID, int index) {
@@ -91,13 +93,14 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
         log("query price start.");
 
         //开始加载广告
+        final int query = ++queryIndex;
         PAGBannerAd.loadAd(adId, bannerRequest, new PAGBannerAdLoadListener() {
             //广告加载失败
             @Override
             public void onError(int code, String message) {
                 // A query abandoned by destructCallback reports nothing, and isQueryingPrice stays
                 // as destructCallback left it.
-                if(isHangUp) return;
+                if(isHangUp || query != queryIndex) return;
                 isQueryingPrice = false;
                 OnSdkPriceError(message);
                 log("preload(queryPrice) failed. errorCode: " + code + " errorMsg:" + message);
@@ -106,7 +109,7 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
             //广告加载成功
             @Override
             public void onAdLoaded(PAGBannerAd pagBannerAd) {
-                if(isHangUp) return;
+                if(isHangUp || query != queryIndex) return;
                 isQueryingPrice = false;
 
                 if (pagBannerAd == null) {
@@ -116,7 +119,10 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
                 }
 
                 // Stored before the price check, so the notifyLoss(0) below reaches this ad;
-                // bannerAd is left untouched until swap().
+                // bannerAd is left untouched until swap(). The ad it replaces is not on screen.
+                if (bannerAdCache != null) {
+                    bannerAdCache.destroy();
+                }
                 bannerAdCache = pagBannerAd;
 
                 //广告获得价格

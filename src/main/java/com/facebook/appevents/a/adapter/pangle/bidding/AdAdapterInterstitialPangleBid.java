@@ -21,6 +21,8 @@ public class AdAdapterInterstitialPangleBid extends AdAdapter implements IAdBidd
 
     private boolean isQueryingPrice = false;  //出价流程是否正在加载
     private boolean isHangUp = false;         //广告是否被挂起
+    /** Numbers each query, so callbacks of an abandoned one are told apart from the current one. */
+    private int queryIndex = 0;
 
     private void log(String msg){
         pp1.j("Pangle Interstitial Bid : " + adId + " : " + msg);
@@ -56,12 +58,13 @@ public class AdAdapterInterstitialPangleBid extends AdAdapter implements IAdBidd
         interstitialAd = null;
 
         PAGInterstitialRequest request = new PAGInterstitialRequest();
+        final int query = ++queryIndex;
         PAGInterstitialAd.loadAd(adId, request, new PAGInterstitialAdLoadListener() {
             //广告加载失败
             @Override
             public void onError(int i, String s) {
                 // Callbacks of a query abandoned by destructCallback are dropped entirely.
-                if(isHangUp) return;
+                if(isHangUp || query != queryIndex) return;
                 isQueryingPrice = false;
                 OnSdkPriceError(s);
                 log("preload(queryPrice) failed. errorCode: " + i + " errorMsg:" + s);
@@ -70,7 +73,7 @@ public class AdAdapterInterstitialPangleBid extends AdAdapter implements IAdBidd
             //广告加载成功
             @Override
             public void onAdLoaded(PAGInterstitialAd ad) {
-                if(isHangUp) return;
+                if(isHangUp || query != queryIndex) return;
 
                 isQueryingPrice = false;
                 if(ad==null) {

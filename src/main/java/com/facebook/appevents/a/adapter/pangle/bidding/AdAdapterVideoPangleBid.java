@@ -18,6 +18,8 @@ public class AdAdapterVideoPangleBid extends AdAdapter implements IAdBidding {
 
     private boolean isQueryingPrice = false;         //出价流程是否正在加载
     private boolean isHangUp = false;                //广告是否被挂起
+    /** Numbers each query, so callbacks of an abandoned one are told apart from the current one. */
+    private int queryIndex = 0;
     /**
      * Decides at dismissal whether the close counts as a reward; reset on every new query.
      */
@@ -61,12 +63,13 @@ public class AdAdapterVideoPangleBid extends AdAdapter implements IAdBidding {
         log("Query price start.");
 
         PAGRewardedRequest request = new PAGRewardedRequest();
+        final int query = ++queryIndex;
         PAGRewardedAd.loadAd(adId, request, new PAGRewardedAdLoadListener() {
             //广告加载失败
             @Override
             public void onError(int i, String s) {
                 // Callbacks of a query abandoned by destructCallback are dropped entirely.
-                if(isHangUp) return;
+                if(isHangUp || query != queryIndex) return;
                 isQueryingPrice = false;
                 OnSdkPriceError(s);
                 log("preload(queryPrice) failed. errorCode: " + i + " errorMsg:" + s);
@@ -75,7 +78,7 @@ public class AdAdapterVideoPangleBid extends AdAdapter implements IAdBidding {
             //广告加载成功
             @Override
             public void onAdLoaded(PAGRewardedAd ad) {
-                if(isHangUp) return;
+                if(isHangUp || query != queryIndex) return;
 
                 isQueryingPrice = false;
                 if(ad==null) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import bidserver.RedServer;
@@ -74,7 +75,7 @@ public class AdmobBidTest {
 
         JSONObject body = red.requests.get(0);
         assertEquals("game " + v71.b() + " " + rs0.m0("r" + v71.b() + "e" + body.getLong("timestamp") + "d") + " "
-                + pp1.c("RedGoogleBidRequestIdx", -1), body.getString("app") + " " + body.getString("user_id") + " "
+                + (pp1.c("RedGoogleBidRequestIdx", -1) - 1), body.getString("app") + " " + body.getString("user_id") + " "
                 + body.getString("validation") + " " + body.getInt("request_index"));
         JSONArray points = body.getJSONArray("points");
         StringBuilder sb = new StringBuilder();
@@ -153,8 +154,17 @@ public class AdmobBidTest {
     public void redServerFailuresTakeTheirBranches() throws Exception {
         AdUtils.notifyStartAdmobBidRequest("{}");
         assertEquals(l(), idle());
+        // points dropped for want of a url take their counters with them
+        AdTestRig.field(AdAdapterAdmob.class, "_url").set(null, "");
+        AdUtils.notifyAddRequestTiming(1, 1);
+        idle();
+        AdUtils.notifyStartAdmobBidRequest("{}");
+        assertEquals(l(), idle());
+        AdTestRig.field(AdAdapterAdmob.class, "_url").set(null, red.url());
         red.status = 500;
-        assertTrue(request("{}", 1, 1).get(1).matches("nativeOnGoogleBidResponse\\(500, \\d+, 0\\)"));
+        List<String> calls = request("{}", 1, 1);
+        assertTrue(calls.get(0), calls.get(0).endsWith(", -1, 0, -1)"));
+        assertTrue(calls.get(1).matches("nativeOnGoogleBidResponse\\(500, \\d+, 0\\)"));
         red.status = 200;
         red.body = "not json";
         assertTrue(request("{}", 1, 1).get(1).matches("nativeOnGoogleBidResponse\\(200, \\d+, -1\\)"));
@@ -162,11 +172,9 @@ public class AdmobBidTest {
         assertTrue(request("{}", 1, 1).get(1).matches("nativeOnGoogleBidResponse\\(-1, \\d+, 0\\)"));
         assertEquals(0, AdAdapterInterstitialAdmobBid.bidQuery.size());
 
-        AdTestRig.field(AdAdapterAdmob.class, "_url").set(null, "");
-        AdUtils.notifyAddRequestTiming(1, 1);
-        idle();
-        AdUtils.notifyStartAdmobBidRequest("{}");
-        shadowOf((ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        for (NetworkInfo n : ((ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(n).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
         AdUtils.notifyAddRequestTiming(1, 1);
         idle();
         AdUtils.notifyStartAdmobBidRequest("{}");

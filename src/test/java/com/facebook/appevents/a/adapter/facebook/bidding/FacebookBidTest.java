@@ -137,6 +137,15 @@ public class FacebookBidTest {
         AdUtils.showBanner("FbBanner_1");
         idle();
         assertEquals(View.VISIBLE, layout.getVisibility());
+        // the next round's banner replaces the shown one, which is destroyed
+        AdUtils.bidQueryPrice("FbBanner_1");
+        awaitNative();
+        AdUtils.preload("FbBanner_1");
+        idle();
+        AdUtils.show("FbBanner_1");
+        idle();
+        view.performClick();
+        assertEquals(l(), idle());
     }
 
     @Test
@@ -182,6 +191,13 @@ public class FacebookBidTest {
         assertEquals(l("nativeOnAdStartLoading(FbInter_1)"), idle());
 
         ((Map<?, ?>) AdTestRig.field(AdUtils.class, "mapPlatformAdapter").get(null)).clear();
+        ((Map<?, ?>) AdTestRig.field(AdUtils.class, "mapAdapter").get(null)).clear();
+        // units set up with no platform adapter: their queries send nothing
+        initAll();
+        for (String key : KEYS) {
+            AdUtils.bidQueryPrice(key);
+        }
+        assertEquals(Collections.emptyList(), idle());
         ((Map<?, ?>) AdTestRig.field(AdUtils.class, "mapAdapter").get(null)).clear();
         AdUtils.initPlatformAdpters(9, "");
         initAll();
