@@ -105,8 +105,11 @@ public class AdAdapterBannerFyber extends AdAdapterBanner {
 
 
     private void preloadFyberBanner() {
-        // Each preload replaces bannerAdCache with a new spot without destroying the earlier one
-        // held in that field.
+        // Each preload replaces bannerAdCache with a new spot. The earlier one is destroyed only
+        // while bannerAd is set: with bannerAd null, a swap may have left the shown spot there.
+        if(bannerAd != null && bannerAdCache != null){
+            bannerAdCache.destroy();
+        }
         bannerAdCache = InneractiveAdSpotManager.get().createSpot();
         InneractiveAdViewUnitController unitController = new InneractiveAdViewUnitController();
         bannerAdCache.addUnitController(unitController);

@@ -87,8 +87,10 @@ public class AdAdapterInterstitialFyber extends AdAdapter{
 
     private void preloadFyberInterstitial() {
 
-        // A new spot replaces mSpot without destroying the previous one; only onDestroy destroys a
-        // spot.
+        // A new spot replaces mSpot; the previous one is destroyed first.
+        if(this.mSpot != null){
+            this.mSpot.destroy();
+        }
         mSpot = InneractiveAdSpotManager.get().createSpot();
         mController = new InneractiveFullscreenUnitController();
         InneractiveFullscreenVideoContentController videoContentController = new InneractiveFullscreenVideoContentController();

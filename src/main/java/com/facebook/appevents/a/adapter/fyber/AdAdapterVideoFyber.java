@@ -106,7 +106,10 @@ public class AdAdapterVideoFyber extends AdAdapter{
 
     private void preloadFyberVideo() {
 
-        // A new spot replaces mSpot without destroying the previous one.
+        // A new spot replaces mSpot; the previous one is destroyed first.
+        if(this.mSpot != null){
+            this.mSpot.destroy();
+        }
         mSpot = InneractiveAdSpotManager.get().createSpot();
         mController = new InneractiveFullscreenUnitController();
         InneractiveFullscreenVideoContentController videoContentController = new InneractiveFullscreenVideoContentController();

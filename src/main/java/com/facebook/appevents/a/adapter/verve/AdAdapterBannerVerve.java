@@ -20,6 +20,11 @@ public class AdAdapterBannerVerve extends AdAdapterBanner {
      */
     private void preloadBannerAd() {
 
+        // The old cached view is destroyed unless it is still on screen (a swap with nothing cached
+        // leaves the shown view there).
+        if (bannerAdCache != null && bannerAdCache.getParent() == null) {
+            bannerAdCache.destroy();
+        }
         bannerAdCache = new HyBidBannerAdView(activity);
         bannerAdCache.load(adapterKey, new PNAdView.Listener() {
             @Override

@@ -12,8 +12,11 @@ public class AdAdapterInterstitialVerve extends AdAdapter {
     private HyBidInterstitialAd interstitialAd = null;
 
     private void preloadInterstitialAd() {
-        // Each preload replaces interstitialAd with a new instance; the previous one is not
-        // destroyed here.
+        // Each preload replaces interstitialAd with a new instance; the previous one is destroyed
+        // first.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new HyBidInterstitialAd(activity, adapterKey, new HyBidInterstitialAd.Listener() {
                     @Override
                     public void onInterstitialLoaded() {

@@ -17,6 +17,9 @@ public class AdAdapterVideoVerve extends AdAdapter {
 
     private void preloadVideoAd() {
 
+        if (mVideoAd != null) {
+            mVideoAd.destroy();
+        }
         mVideoAd = new HyBidRewardedAd(activity, adapterKey, new HyBidRewardedAd.Listener() {
             @Override
             public void onRewardedLoaded() {

@@ -83,6 +83,9 @@ public class a extends com.fyber.inneractive.sdk.dv.a<AdView> {
             InneractiveAdRequest adRequest = a.this.a_4;
             String spotId = adRequest != null ? adRequest.getSpotId() : null;
             c.a(spotId, com.fyber.inneractive.sdk.dv.enums.a.Load, a.this.a_4, (f) a.this.b_3, loadAdError.getMessage());
+            if (a.this.g != null) {
+                ((com.fyber.inneractive.sdk.dv.b) a.this.g).a(loadAdError.getMessage());
+            }
         }
 
         @Override

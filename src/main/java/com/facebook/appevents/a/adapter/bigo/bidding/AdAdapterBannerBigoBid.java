@@ -133,6 +133,11 @@ public class AdAdapterBannerBigoBid extends AdAdapterBanner implements IAdBiddin
                             OnSdkPriceError("banner null when loaded");
                             return;
                         }
+                        // The old cached ad is destroyed unless its view is still on screen (a swap
+                        // with nothing cached leaves the shown ad there).
+                        if (bannerAdCache != null && bannerAdCache.adView().getParent() == null) {
+                            bannerAdCache.destroy();
+                        }
                         // The ad is cached even if its price is rejected below, so onDestroy still
                         // releases it.
                         bannerAdCache = ad;

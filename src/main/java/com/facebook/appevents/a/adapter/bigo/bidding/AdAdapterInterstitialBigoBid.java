@@ -125,6 +125,8 @@ public class AdAdapterInterstitialBigoBid extends AdAdapter implements IAdBiddin
         mInterstitialAd.setAdInteractionListener(new AdInteractionListener() {
             @Override
             public void onAdError(AdError adError) {
+                // A show that fails ends the ad, so the caller gets its close.
+                onSdkAdClosed();
                 adError.getMessage();
             }
 

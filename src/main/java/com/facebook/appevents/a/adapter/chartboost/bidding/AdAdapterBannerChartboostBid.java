@@ -120,7 +120,11 @@ public class AdAdapterBannerChartboostBid extends AdAdapterBanner implements IAd
         isQueryingPrice = true;
 
         HeliumBannerAd.HeliumBannerSize bannerSize = HeliumBannerAd.HeliumBannerSize.STANDARD;
-        // A new query replaces bannerAdCache without destroying the one it held.
+        // A new query replaces bannerAdCache; the one it held is destroyed unless still on screen
+        // (a swap with nothing cached leaves the shown banner there).
+        if (bannerAdCache != null && bannerAdCache.getParent() == null) {
+            bannerAdCache.destroy();
+        }
         bannerAdCache = new HeliumBannerAd(
                 activity,
                 adId,

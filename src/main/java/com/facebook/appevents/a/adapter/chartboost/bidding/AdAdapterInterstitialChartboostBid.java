@@ -81,6 +81,9 @@ public class AdAdapterInterstitialChartboostBid  extends AdAdapter implements IA
         if (isQueryingPrice) return;
         isQueryingPrice = true;
 
+        if (heliumInterstitialAd != null) {
+            heliumInterstitialAd.destroy();
+        }
         // Built with adapterKey, where the other Helium adapters use adId.
         heliumInterstitialAd = new HeliumInterstitialAd(activity, adapterKey, this);
         heliumInterstitialAd.load();

@@ -85,6 +85,9 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
         if (isQueryingPrice) return;
 
         isQueryingPrice = true;
+        if (heliumRewardedAd != null) {
+            heliumRewardedAd.destroy();
+        }
         heliumRewardedAd = new HeliumRewardedAd(activity, adId, this);
         heliumRewardedAd.load();
 

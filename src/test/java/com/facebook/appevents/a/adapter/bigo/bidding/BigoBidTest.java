@@ -41,6 +41,7 @@ public class BigoBidTest {
         AdBid.price = 1.0;
         AdBid.notices.clear();
         InterstitialAd.clickOnShow = false;
+        InterstitialAd.errorOnShow = false;
         RewardVideoAd.clickOnShow = false;
         RewardVideoAd.rewardOnShow = true;
         AdUtils.initPlatformAdpters(18, "bigo-app");
@@ -68,6 +69,10 @@ public class BigoBidTest {
         AdUtils.show("BgInter_1");
         assertEquals(on("BgInter_1", "bigo-inter", "OnAdShow", "OnPauseGameByAd", "OnAdClicked",
                 "OnPauseGameByAd", "OnAdClosed"), idle());
+        // a show that fails still closes
+        InterstitialAd.errorOnShow = true;
+        AdUtils.show("BgInter_1");
+        assertEquals(on("BgInter_1", "bigo-inter", "OnAdClosed"), idle());
     }
 
     @Test
@@ -106,6 +111,15 @@ public class BigoBidTest {
         assertEquals(View.VISIBLE, ((View) view.getParent().getParent()).getVisibility());
         view.performClick();
         assertEquals(on("BgBanner_1", "bigo-banner", "OnAdClicked", "OnPauseGameByAd"), idle());
+        // the next query after a swap destroys the banner swapped out: its clicks go unreported
+        AdUtils.bidQueryPrice("BgBanner_1");
+        idle();
+        AdUtils.show("BgBanner_1");
+        idle();
+        AdUtils.bidQueryPrice("BgBanner_1");
+        idle();
+        view.performClick();
+        assertEquals(l(), idle());
     }
 
     @Test
