@@ -28,8 +28,6 @@ import com.facebook.appevents.a.AdTestRig;
 import com.facebook.appevents.a.AdUtils;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.MobileAds;
 import com.ironsource.mediationsdk.IronSource;
 import com.smaato.sdk.banner.widget.BannerView;
 import com.smaato.sdk.core.SmaatoSdk;
@@ -292,13 +290,6 @@ public class OtherNetworksTest {
         idle();
         AdUtils.showBanner("FyBanner");
         assertEquals(l(), idle());
-        // a DV banner load that gets no fill tells its load listener
-        com.fyber.inneractive.sdk.util.l.a_4 = act;
-        MobileAds.loadErrorCode = AdRequest.ERROR_CODE_NO_FILL;
-        com.fyber.inneractive.sdk.dv.b dvListener = new com.fyber.inneractive.sdk.dv.b();
-        new com.fyber.inneractive.sdk.dv.banner.a(null, null, null).a(new AdRequest.Builder().build(), dvListener);
-        idle();
-        assertEquals("No fill.", dvListener.failed);
     }
 
     @Test

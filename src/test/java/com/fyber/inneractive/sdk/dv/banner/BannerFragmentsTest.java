@@ -117,10 +117,12 @@ public class BannerFragmentsTest {
     public void otherUnitsGetTheStandardBannerAndLoadErrorsAreReported() {
         a content = content(UnitDisplayType.BANNER);
         MobileAds.loadErrorCode = AdRequest.ERROR_CODE_NO_FILL;
-        content.a(new AdRequest.Builder().build(), new com.fyber.inneractive.sdk.dv.b());
+        com.fyber.inneractive.sdk.dv.b loadListener = new com.fyber.inneractive.sdk.dv.b();
+        content.a(new AdRequest.Builder().build(), loadListener);
         assertSame(AdSize.BANNER, ((AdView) content.i).getAdSize());
         ShadowLooper.idleMainLooper();
         assertFalse(content.g());
+        assertEquals("No fill.", loadListener.failed);
         assertEquals(Arrays.asList("spot Load No fill."), com.fyber.inneractive.sdk.dv.handler.c.reports);
 
         b controller = new b();
