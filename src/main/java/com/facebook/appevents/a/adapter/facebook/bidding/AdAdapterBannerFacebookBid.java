@@ -71,14 +71,22 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
         bid.runNotifyWin();
     }
     private void runNotifyWin() {
-        bidResponse.notifyWin();
+        // Read once: a failed query on the UI thread may clear the field meanwhile.
+        BidWithNotification bid = bidResponse;
+        if (bid != null) {
+            bid.notifyWin();
+        }
     }
 
     public static void invokeNotifyLoss(AdAdapterBannerFacebookBid bid) {
         bid.runNotifyLoss();
     }
     private void runNotifyLoss() {
-        bidResponse.notifyLoss();
+        // Read once: a failed query on the UI thread may clear the field meanwhile.
+        BidWithNotification bid = bidResponse;
+        if (bid != null) {
+            bid.notifyLoss();
+        }
     }
 
 
@@ -114,8 +122,8 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     public void notifyWin(float price) {
         log("notify win : " + price);
         if (bidResponse != null) {
-            // The notice runs on its own thread; bidResponse is read again there, so a later
-            // failure clearing it can make that read see null.
+            // The notice runs on its own thread and reads bidResponse again there; a later
+            // failure may have cleared it, and then no notice is sent.
             new Thread(new hr(this,6)).start();
         }
     }
