@@ -116,8 +116,10 @@ public class AdAdapterBannerPangle extends AdAdapterBanner {
                             return;
                         }
                         // Loading replaces the cache slot only; the banner on screen stays until
-                        // swap(). The ad it replaces is not on screen.
-                        if (bannerAdCache != null) {
+                        // swap().
+                        // The ad it replaces is destroyed unless its view is still on screen (a
+                        // swap with nothing cached leaves the shown ad there).
+                        if (bannerAdCache != null && bannerAdCache.getBannerView().getParent() == null) {
                             bannerAdCache.destroy();
                         }
                         bannerAdCache = pagBannerAd;

@@ -90,6 +90,7 @@ public class PangleTest {
         // two rounds later the first banner, no longer shown, is destroyed
         for (int i = 0; i < 2; i++) {
             AdUtils.preload("PgBanner_1");
+            idle();
             AdUtils.show("PgBanner_1");
             idle();
         }

@@ -119,8 +119,10 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
                 }
 
                 // Stored before the price check, so the notifyLoss(0) below reaches this ad;
-                // bannerAd is left untouched until swap(). The ad it replaces is not on screen.
-                if (bannerAdCache != null) {
+                // bannerAd is left untouched until swap().
+                // The ad it replaces is destroyed unless its view is still on screen (a swap with
+                // nothing cached leaves the shown ad there).
+                if (bannerAdCache != null && bannerAdCache.getBannerView().getParent() == null) {
                     bannerAdCache.destroy();
                 }
                 bannerAdCache = pagBannerAd;
