@@ -20,25 +20,26 @@ import android.os.Environment;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.chartboost.heliumsdk.impl.af;
-import com.chartboost.heliumsdk.impl.as;
-import com.chartboost.heliumsdk.impl.b30;
-import com.chartboost.heliumsdk.impl.b81;
-import com.chartboost.heliumsdk.impl.c81;
-import com.chartboost.heliumsdk.impl.dq1;
+import com.chartboost.heliumsdk.impl.AesCipher;
+import com.chartboost.heliumsdk.impl.IdCache;
+import com.chartboost.heliumsdk.impl.UpdateDialogTexts;
+import com.chartboost.heliumsdk.impl.FacebookEvents;
+import com.chartboost.heliumsdk.impl.RemoteConfig;
+import com.chartboost.heliumsdk.impl.PrivacyFormDismissedListener;
+import com.chartboost.heliumsdk.impl.FetchAndConsentCallbacks;
 import com.chartboost.heliumsdk.impl.e2;
-import com.chartboost.heliumsdk.impl.e81;
-import com.chartboost.heliumsdk.impl.h;
+import com.chartboost.heliumsdk.impl.ConsentState;
+import com.chartboost.heliumsdk.impl.Bundles;
 import com.chartboost.heliumsdk.impl.j3;
 import com.chartboost.heliumsdk.impl.j40;
 import com.chartboost.heliumsdk.impl.jn;
-import com.chartboost.heliumsdk.impl.n10;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.Analytics;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.s40;
 import com.chartboost.heliumsdk.impl.t00;
 import com.chartboost.heliumsdk.impl.um;
-import com.chartboost.heliumsdk.impl.v71;
-import com.chartboost.heliumsdk.impl.z71;
+import com.chartboost.heliumsdk.impl.InstallInfo;
+import com.chartboost.heliumsdk.impl.RemoteConfigFetchedTask;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.google.android.gms.internal.consent_sdk.zzc;
@@ -93,16 +94,16 @@ public class platform {
      */
     public static void requestDeviceId(){
 
-        // This compares references, so it is true only when af.j is the very same empty literal,
+        // This compares references, so it is true only when IdCache.googleAdId is the very same empty literal,
         // not just any empty string.
-        if(af.j == "")
+        if(IdCache.googleAdId == "")
         {
-            af.j = pp1.g("return_googleId");
+            IdCache.googleAdId = AppUtils.getString("return_googleId");
         }
 
-        pp1.j("getGoogleId:" + af.j);
+        AppUtils.log("getGoogleId:" + IdCache.googleAdId);
 
-        String mGoogleAdId = af.j;
+        String mGoogleAdId = IdCache.googleAdId;
         // Fetching the advertising id can block, so it is done off the UI thread. The native
         // callback always runs on the UI thread through NativeCallbackRunnable.
         if (mGoogleAdId.equals("")) {
@@ -111,20 +112,20 @@ public class platform {
                 @Override
                 public void run() {
                     try {
-                        String googleAdId = pp1.b(mActivity);
-                        af.q0(googleAdId);
+                        String googleAdId = AppUtils.getGoogleAdId(mActivity);
+                        IdCache.setGoogleAdId(googleAdId);
 
                         // When no advertising id is available, the stored random UUID stands in
                         // for it, so native code still receives a non-empty key whenever that
                         // preference is set.
                         if (googleAdId.equals("")){
-                            pp1.j("GoogleAdId不存在");
+                            AppUtils.log("GoogleAdId不存在");
 
-                            if(af.g.equals("")){
-                                af.g = pp1.g("RandomUUID");
+                            if(IdCache.randomUuid.equals("")){
+                                IdCache.randomUuid = AppUtils.getString("RandomUUID");
                             }
 
-                            googleAdId = af.g;
+                            googleAdId = IdCache.randomUuid;
                         }
                         mActivity.runOnUiThread(new NativeCallbackRunnable(googleAdId));
                     } catch (Exception e) {
@@ -139,7 +140,7 @@ public class platform {
     }
 
     public static boolean isPrivacySettingsButtonEnabled() {
-        return e81.a().getPrivacyOptionsRequirementStatus()
+        return ConsentState.getInformation().getPrivacyOptionsRequirementStatus()
                 == jn.c.REQUIRED;
     }
     /**
@@ -153,40 +154,37 @@ public class platform {
             }
             isForceUpdateGame = true;
 
-            v71.a("1", serverVer, "1");
+            InstallInfo.forceUpdate("1", serverVer, "1");
 
         } catch (Exception e) {
         }
     }
 
     public static void setLoadingFinished() {
-        Activity activity = e81.a;
+        Activity activity = ConsentState.activity;
     }
 
     public static void sendFacebookIAAEvent(float value) {
-        if (b30.g && b30.c != null) {
-            Bundle eventParameters = h.a(
+        if (FacebookEvents.standardEvents && FacebookEvents.logger != null) {
+            Bundle eventParameters = Bundles.of(
                     "fb_currency",
                     "USD"
             );
-            b30.c.logEvent(
+            FacebookEvents.logger.logEvent(
                     "AdImpression",
                     value,
                     eventParameters
             );
-            pp1.j("Send IAA Event" + value);
+            AppUtils.log("Send IAA Event" + value);
 
         }
     }
 
     public static void setLogMode(boolean isDEBUGMode) {
-        Activity activity = e81.a;
-        pp1.a = isDEBUGMode;
-        pp1.a = isDEBUGMode;
-        pp1.a = isDEBUGMode;
+        AppUtils.debugLog = isDEBUGMode;
         FacebookSdk.setIsDebugEnabled(isDEBUGMode);
         if (isDEBUGMode) {
-            pp1.j("测试标准事件");
+            AppUtils.log("测试标准事件");
             FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
         }
     }
@@ -196,9 +194,9 @@ public class platform {
      * GL thread, so it never waits for a fetch that will not run.
      */
     public static void remoteConfigFetchAndActivate() {
-        s40 remoteConfig = b81.a;
+        s40 remoteConfig = RemoteConfig.instance;
         if (remoteConfig == null) {
-            Cocos2dxHelper.runOnGLThread(new z71(0));
+            Cocos2dxHelper.runOnGLThread(new RemoteConfigFetchedTask(0));
         }
         else {
             com.google.firebase.remoteconfig.internal.a fetchHandler = remoteConfig.g;
@@ -210,50 +208,50 @@ public class platform {
             long minimumFetchInterval = metadataClient.a.getLong("minimum_fetch_interval_in_seconds", defaultFetchInterval);
             Task fetchTask = fetchHandler.f.b();
             um fetchContinuation = new um(fetchHandler, minimumFetchInterval);
-            Task fetchedTask = fetchTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(j40.INSTANCE, new dq1(3));
+            Task fetchedTask = fetchTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(j40.INSTANCE, new FetchAndConsentCallbacks(3));
             t00 activateContinuation = new t00(remoteConfig, 4);
             // Activation runs only after a successful fetch. The completion listener is attached
             // to the end of the chain, so it runs on both success and failure.
-            fetchedTask.onSuccessTask(remoteConfig.c, activateContinuation).addOnCompleteListener(new dq1(4));
+            fetchedTask.onSuccessTask(remoteConfig.c, activateContinuation).addOnCompleteListener(new FetchAndConsentCallbacks(4));
         }
     }
 
 
     // Get Boolean from Google Remote Config
     public static Boolean getGoogleRemoteConfigBool(String key) {
-        s40 remoteConfig = b81.a;
+        s40 remoteConfig = RemoteConfig.instance;
         if (remoteConfig == null) {
             return false;
         }
         remoteConfig.a(key);
-        return b81.a.a(key);
+        return RemoteConfig.instance.a(key);
     }
     public static Double getGoogleRemoteConfigDouble(String key) {
-        s40 remoteConfig = b81.a;
+        s40 remoteConfig = RemoteConfig.instance;
         if (remoteConfig == null) {
             return 0.0d;
         }
         remoteConfig.b(key);
-        return b81.a.b(key);
+        return RemoteConfig.instance.b(key);
     }
     public static Long getGoogleRemoteConfigLong(String key) {
-        s40 remoteConfig = b81.a;
+        s40 remoteConfig = RemoteConfig.instance;
         if (remoteConfig == null) {
             return 0l;
         }
         remoteConfig.c(key);
-        return b81.a.c(key);
+        return RemoteConfig.instance.c(key);
     }
     public static String getGoogleRemoteConfigString(String key) {
-        s40 remoteConfig = b81.a;
+        s40 remoteConfig = RemoteConfig.instance;
         if (remoteConfig == null) {
             return "";
         }
         remoteConfig.d(key);
-        return b81.a.d(key);
+        return RemoteConfig.instance.d(key);
     }
 
-    public static com.chartboost.heliumsdk.impl.d mAes = null;
+    public static AesCipher mAes = null;
     /**
      * Passes the UTF-8 bytes of code to the lazily created mAes instance. If anything throws, the
      * input is returned unchanged, so the caller cannot tell a failure from a pass-through.
@@ -265,10 +263,10 @@ public class platform {
 
             if(mAes==null)
             {
-                mAes = new com.chartboost.heliumsdk.impl.d();
+                mAes = new AesCipher();
             }
 
-            value = mAes.a(code.getBytes("UTF8"));
+            value = mAes.encrypt(code.getBytes("UTF8"));
         } catch (Exception e) {
         }
 
@@ -279,8 +277,8 @@ public class platform {
     public static void SetGoogleAnalyticsUserID(String userID) {
         // The user id is set only when analytics is enabled and the id is non-empty. A null userID
         // throws here.
-        if(n10.a_4 && !userID.isEmpty())
-            n10.b_3.a.zzN(userID);
+        if(Analytics.enabled && !userID.isEmpty())
+            Analytics.firebaseAnalytics.a.zzN(userID);
     }
 
     /**
@@ -289,7 +287,7 @@ public class platform {
      * Malformed JSON is logged and the event is dropped.
      */
     public static void SendGoogleAnalyticsEventLog(final String eventKey, final String json) {
-        if (n10.a_4) {
+        if (Analytics.enabled) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 if (jsonObject.has("user_id")) {
@@ -307,11 +305,11 @@ public class platform {
                         else
                             bundle.putString(key, jsonObject.getString(key));
                     }
-                    n10.b_3.a.zzy(eventKey, bundle);
+                    Analytics.firebaseAnalytics.a.zzy(eventKey, bundle);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                pp1.j("Event log json error");
+                AppUtils.log("Event log json error");
             }
         }
     }
@@ -322,9 +320,9 @@ public class platform {
         // registered yet.
         mActivity.runOnUiThread(new Runnable(){
             public void run() {
-                Activity activity = e81.a;
+                Activity activity = ConsentState.activity;
                 if (activity != null) {
-                    c81 formDismissedListener = new c81();
+                    PrivacyFormDismissedListener formDismissedListener = new PrivacyFormDismissedListener();
                     zzc.zza(activity).zzc().zze(activity, formDismissedListener);
                 }
             }
@@ -339,7 +337,7 @@ public class platform {
     public static void logFacebookCustomEvent(final String eventName, final float value, String dict)
     {
         try {
-            if(b30.c == null)
+            if(FacebookEvents.logger == null)
                 return;
 
             if (eventName.isEmpty()) {
@@ -348,7 +346,7 @@ public class platform {
             if (dict.isEmpty()) {
                 dict = "null";
             }
-            b30.c.logEvent(eventName, value, pp1.a(dict));
+            FacebookEvents.logger.logEvent(eventName, value, AppUtils.jsonToBundle(dict));
             return;
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -357,13 +355,13 @@ public class platform {
 
     //region 客户端上报用户数据
     public static void EventUserDay0Mins20() {
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
 
         try {
-            if(b30.c != null)
+            if(FacebookEvents.logger != null)
             {
                 Bundle bundle = new Bundle();
                 bundle.putString(
@@ -379,7 +377,7 @@ public class platform {
                         "fb_max_rating_value",
                         5);
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_rate",
                         1,
                         bundle);
@@ -391,19 +389,19 @@ public class platform {
 
     public static void EventUserDay0Mins40() {
 
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
         try {
-            if(b30.c != null)
+            if(FacebookEvents.logger != null)
             {
                 Bundle bundle = new Bundle();
                 bundle.putString(
                         "fb_level",
                         "001");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_level_achieved",
                         bundle);
             }
@@ -414,19 +412,19 @@ public class platform {
 
     public static void EventUserDay0Mins60() {
 
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
         try {
-            if(b30.c != null)
+            if(FacebookEvents.logger != null)
             {
                 Bundle bundle = new Bundle();
                 bundle.putString(
                         "fb_registration_method",
                         "Facebook");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_complete_registration",
                         bundle);
             }
@@ -438,12 +436,12 @@ public class platform {
 
     public static void EventUserDay1Mins120() {
 
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
         try {
-            if(b30.c != null)
+            if(FacebookEvents.logger != null)
             {
                 Bundle bundle = new Bundle();
                 bundle.putString(
@@ -459,7 +457,7 @@ public class platform {
                         "fb_currency",
                         "USD");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_add_to_cart",
                         0.1,
                         bundle);
@@ -471,14 +469,14 @@ public class platform {
 
     public static void EventUserDay1Login() {
 
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
-        if(b30.c == null)
+        if(FacebookEvents.logger == null)
             return;
 
-        Bundle bundle = h.b(
+        Bundle bundle = Bundles.of(
                 "fb_content_type", "product",
                 "fb_content_id", "001");
         bundle.putString(
@@ -488,7 +486,7 @@ public class platform {
                 "fb_currency",
                 "USD");
 
-        b30.c.logEvent(
+        FacebookEvents.logger.logEvent(
                 "fb_mobile_add_to_wishlist",
                 0.1,
                 bundle);
@@ -497,12 +495,12 @@ public class platform {
 
     public static void EventUserEvery10Mins() {
 
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
         try {
-            if(b30.c != null)
+            if(FacebookEvents.logger != null)
             {
                 Bundle bundle = new Bundle();
                 bundle.putString(
@@ -512,7 +510,7 @@ public class platform {
                         "fb_currency",
                         "USD");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "Subscribe",
                         0.1,
                         bundle);
@@ -530,7 +528,7 @@ public class platform {
      */
     public static void EventUserLogCustomerEvent(final String eventName, String dict) {
         try {
-            if(b30.c == null)
+            if(FacebookEvents.logger == null)
                 return;
 
             if (eventName.isEmpty()) {
@@ -551,7 +549,7 @@ public class platform {
                     keysMap.put(key, jsonObject.getString(key));
                 }
             } catch (JSONException e) {
-                pp1.j(e.getMessage());
+                AppUtils.log(e.getMessage());
             }
             for (Map.Entry<String, String> entry : keysMap.entrySet()) {
                 bundle.putString(entry.getKey(), entry.getValue());
@@ -560,7 +558,7 @@ public class platform {
                     "fb_customer_event_param",
                     dict);
 
-            b30.c.logEvent(eventName, 1, bundle);
+            FacebookEvents.logger.logEvent(eventName, 1, bundle);
 
         } catch (Exception exception) {
 
@@ -573,89 +571,89 @@ public class platform {
      */
     public static void sendEventUserAdWorthTest11111()
     {
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
-        if(b30.c == null)
+        if(FacebookEvents.logger == null)
             return;
 
         for(int i=0; i<5; i++) {
 
-            b30.c.logEvent("CustomizeProduct");
+            FacebookEvents.logger.logEvent("CustomizeProduct");
         }
     }
 
     public static void sendEventUserAdWorthTest22222()
     {
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
-        if(b30.c == null)
+        if(FacebookEvents.logger == null)
             return;
 
-        Bundle bundle = h.a(
+        Bundle bundle = Bundles.of(
                 "ad_type",
                 "interstitial");
 
-        b30.c.logEvent("AdImpression",bundle);
+        FacebookEvents.logger.logEvent("AdImpression",bundle);
     }
 
     public static void sendEventUserAdWorthTest33333()
     {
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
-        if(b30.c == null)
+        if(FacebookEvents.logger == null)
             return;
 
-        Bundle bundle = h.a(
+        Bundle bundle = Bundles.of(
                 "ad_type",
                 "interstitial");
 
-        b30.c.logEvent("AdClick",bundle);
+        FacebookEvents.logger.logEvent("AdClick",bundle);
     }
 
     public static void sendEventUserAdWorthTest44444()
     {
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
-        if (b30.c == null)
+        if (FacebookEvents.logger == null)
             return;
 
-        b30.c.logEvent("Contact");
+        FacebookEvents.logger.logEvent("Contact");
     }
 
     public static void sendEventUserAdWorthTest55555()
     {
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
-        if (b30.c == null)
+        if (FacebookEvents.logger == null)
             return;
 
-        b30.c.logEvent("Donate");
+        FacebookEvents.logger.logEvent("Donate");
     }
 
     public static void EventUserAdWorthGet0005()
     {
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
-        if(b30.c == null)
+        if(FacebookEvents.logger == null)
             return;
 
-        Bundle bundle = h.b(
+        Bundle bundle = Bundles.of(
                 "fb_order_id", "Facebook001",
                 "fb_currency", "USD");
 
-        b30.c.logEvent(
+        FacebookEvents.logger.logEvent(
                 "StartTrial",
                 0.1,
                 bundle);
@@ -669,7 +667,7 @@ public class platform {
     {
         try
         {
-            if(b30.c == null)
+            if(FacebookEvents.logger == null)
                 return;
 
             if (eventName.isEmpty()) {
@@ -685,7 +683,7 @@ public class platform {
                     "fb_customer_event_param",
                     dict);
 
-            b30.c.logEvent(eventName, bundle);
+            FacebookEvents.logger.logEvent(eventName, bundle);
         }
         catch (Exception exception)
         {
@@ -698,13 +696,13 @@ public class platform {
      */
     public static void EventUserAdWorthChanged(float euWorth)
     {
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
         try {
 
-            if(b30.c != null)
+            if(FacebookEvents.logger != null)
             {
                 Bundle bundle = new Bundle();
                 bundle.putString(
@@ -723,7 +721,7 @@ public class platform {
                         "fb_currency",
                         "KRW");
 
-                b30.c.logPurchase(
+                FacebookEvents.logger.logPurchase(
                         BigDecimal.valueOf(euWorth),
                         Currency.getInstance("KRW"),
                         bundle);
@@ -740,18 +738,18 @@ public class platform {
      */
     public static void EventUserAdWorthEventAllIn1(int evtIdx, float euWorth)
     {
-        if(!b30.g)
+        if(!FacebookEvents.standardEvents)
         {
             return;
         }
-        if(b30.c == null)
+        if(FacebookEvents.logger == null)
             return;
 
         String logString = String.format("event index = %d , send worth = %f",evtIdx, euWorth);
         switch (evtIdx)
         {
             case 1:
-                Bundle bundle = h.b(
+                Bundle bundle = Bundles.of(
                         "fb_content_type", "product",
                         "fb_content_id", "001");
                 bundle.putString(
@@ -761,36 +759,36 @@ public class platform {
                         "fb_max_rating_value",
                         5);
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_rate",
                         1.0,
                         bundle);
                 break;
 
             case 2:
-                Bundle bundle2 = h.b(
+                Bundle bundle2 = Bundles.of(
                         "fb_level", "001",
                         "fb_currency", "USD");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_level_achieved",
                         euWorth,
                         bundle2);
                 break;
 
             case 3:
-                Bundle bundle3 = h.b(
+                Bundle bundle3 = Bundles.of(
                         "fb_registration_method", "Facebook",
                         "fb_currency", "USD");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_complete_registration",
                         euWorth,
                         bundle3);
 
                 break;
             case 4:
-                Bundle bundle4 = h.b(
+                Bundle bundle4 = Bundles.of(
                         "fb_content_type", "product",
                         "fb_content_id", "001");
                 bundle4.putString(
@@ -800,14 +798,14 @@ public class platform {
                         "fb_currency",
                         "USD");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_add_to_cart",
                         1.0,
                         bundle4);
 
                 break;
             case 5:
-                Bundle bundle5 = h.b(
+                Bundle bundle5 = Bundles.of(
                         "fb_content_type", "product",
                         "fb_content_id", "001");
                 bundle5.putString(
@@ -817,7 +815,7 @@ public class platform {
                         "fb_currency",
                         "USD");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_add_to_wishlist",
                         1.0,
                         bundle5);
@@ -825,11 +823,11 @@ public class platform {
                 break;
 
             case 6:
-                Bundle bundle6 = h.b(
+                Bundle bundle6 = Bundles.of(
                         "fb_order_id", "EventEvery10m",
                         "fb_currency", "USD");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "Subscribe",
                         1.0,
                         bundle6);
@@ -837,11 +835,11 @@ public class platform {
                 break;
 
             case 7:
-                Bundle bundle7 = h.b(
+                Bundle bundle7 = Bundles.of(
                         "fb_order_id", "Facebook001",
                         "fb_currency", "USD");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "StartTrial",
                         1.0,
                         bundle7);
@@ -861,14 +859,14 @@ public class platform {
                 bundle8.putString( "fb_currency",
                         "USD");
 
-                b30.c.logPurchase(
+                FacebookEvents.logger.logPurchase(
                         BigDecimal.valueOf(euWorth),
                         Currency.getInstance("USD"),
                         bundle8);
 
                 break;
             case 9:
-                Bundle bundle9 = h.b(
+                Bundle bundle9 = Bundles.of(
                         "fb_content_type", "product",
                         "fb_content_id", "001");
                 bundle9.putString( "fb_content",
@@ -880,7 +878,7 @@ public class platform {
                 bundle9.putString( "fb_currency",
                         "USD");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_initiated_checkout",
                         euWorth,
                         bundle9);
@@ -888,7 +886,7 @@ public class platform {
                 break;
 
             case 10:
-                Bundle bundle10 = h.b(
+                Bundle bundle10 = Bundles.of(
                         "fb_content_type",
                         "product",
                         "fb_search_string",
@@ -900,7 +898,7 @@ public class platform {
                         "fb_success",
                         1);
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_search",
                         euWorth,
                         bundle10);
@@ -921,7 +919,7 @@ public class platform {
                         "fb_currency",
                         "USD");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_tutorial_completion",
                         euWorth,
                         bundle11);
@@ -936,14 +934,14 @@ public class platform {
                 bundle12.putInt( "fb_success",
                         1);
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_add_payment_info",
                         euWorth,
                         bundle12);
                 break;
 
             case 13:
-                Bundle bundle13 = h.b(
+                Bundle bundle13 = Bundles.of(
                         "fb_currency",
                         "USD",
                         "fb_content_type",
@@ -955,7 +953,7 @@ public class platform {
                 bundle13.putString( "fb_content",
                         "[{\"id\": \"9527\", \"quantity\": 1}]");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_spent_credits",
                         euWorth,
                         bundle13);
@@ -963,7 +961,7 @@ public class platform {
                 break;
             case 14:
 
-                Bundle bundle14 = h.b(
+                Bundle bundle14 = Bundles.of(
                         "fb_content_type",
                         "product",
                         "fb_content_id",
@@ -974,7 +972,7 @@ public class platform {
                 bundle14.putString(
                         "fb_currency", "USD");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_content_view",
                         euWorth,
                         bundle14);
@@ -983,50 +981,50 @@ public class platform {
             //Special
             case 15:
 
-                Bundle bundle15 = h.a(
+                Bundle bundle15 = Bundles.of(
                         "fb_description",
                         "login5days and play");
 
-                b30.c.logEvent(
+                FacebookEvents.logger.logEvent(
                         "fb_mobile_achievement_unlocked",
                         bundle15);
                 break;
             case 16:
 
-                Bundle bundle16 = h.a(
+                Bundle bundle16 = Bundles.of(
                         "ad_type",
                         "0005");
 
-                b30.c.logEvent("AdClick",bundle16);
+                FacebookEvents.logger.logEvent("AdClick",bundle16);
 
                 break;
             case 17:
 
-                Bundle bundle17 = h.a(
+                Bundle bundle17 = Bundles.of(
                         "ad_type",
                         "0005");
 
-                b30.c.logEvent("AdImpression",bundle17);
+                FacebookEvents.logger.logEvent("AdImpression",bundle17);
 
                 break;
             case 18: // contact
-                b30.c.logEvent("Contact");
+                FacebookEvents.logger.logEvent("Contact");
 
                 break;
             case 19:
-                b30.c.logEvent("CustomizeProduct");
+                FacebookEvents.logger.logEvent("CustomizeProduct");
                 break;
             case 20: // donate
-                b30.c.logEvent("Donate");
+                FacebookEvents.logger.logEvent("Donate");
                 break;
             case 21:
-                b30.c.logEvent("FindLocation");
+                FacebookEvents.logger.logEvent("FindLocation");
                 break;
             case 22:
-                b30.c.logEvent("Schedule");
+                FacebookEvents.logger.logEvent("Schedule");
                 break;
             case 23:
-                b30.c.logEvent("SubmitApplication");
+                FacebookEvents.logger.logEvent("SubmitApplication");
 
             default:
                 break;
@@ -1034,7 +1032,7 @@ public class platform {
     }
 
     public static int getAppVersion() {
-        return pp1.h(mActivity);
+        return AppUtils.getVersionCode(mActivity);
     }
 
     public static void setGameLaunchFinished() {
@@ -1042,21 +1040,21 @@ public class platform {
     }
 
     public static String getUserChannel() {
-        // The channel is read from preferences once and then cached in af.h. A stored empty value
+        // The channel is read from preferences once and then cached in IdCache.channel. A stored empty value
         // is read again on every call.
-        if(af.h.equals(""))
+        if(IdCache.channel.equals(""))
         {
-            af.h = pp1.g("ReturnChannel");
+            IdCache.channel = AppUtils.getString("ReturnChannel");
         }
-        return af.h;
+        return IdCache.channel;
     }
 
     public static String getUserSubChannel() {
-        if(af.i.equals(""))
+        if(IdCache.subChannel.equals(""))
         {
-            af.i = pp1.g("ReturnSubChannel");
+            IdCache.subChannel = AppUtils.getString("ReturnSubChannel");
         }
-        return af.i;
+        return IdCache.subChannel;
     }
 
     public static void showSelfMarket() {
@@ -1064,7 +1062,7 @@ public class platform {
     }
 
     public static void showMarket(String packageName) {
-        pp1.n(mActivity, packageName);
+        AppUtils.openStorePage(mActivity, packageName);
     }
 
     public static void sendMail(final String email, final String title, final String body) {
@@ -1114,7 +1112,7 @@ public class platform {
         try {
             // Any exception, including NameNotFoundException for a package that is not installed
             // (or uninstalled with its data kept), counts as not installed.
-            pp1.b.getPackageManager().getApplicationInfo(packageId, 0);
+            AppUtils.context.getPackageManager().getApplicationInfo(packageId, 0);
             return true;
         }
         catch (Exception e) {
@@ -1123,12 +1121,12 @@ public class platform {
     }
 
     public static void setStringForKey(String key, String value) {
-        pp1.m(key, value);
+        AppUtils.putString(key, value);
     }
 
     public static String getCountryCode()
     {
-        String country = pp1.g("returnCountry");
+        String country = AppUtils.getString("returnCountry");
 
 
 
@@ -1151,15 +1149,15 @@ public class platform {
 
     public static String getSubChannel()
     {
-        if(af.i.equals(""))
+        if(IdCache.subChannel.equals(""))
         {
-            af.i = pp1.g("ReturnSubChannel");
+            IdCache.subChannel = AppUtils.getString("ReturnSubChannel");
         }
-        return af.i;
+        return IdCache.subChannel;
     }
 
     public static String getRandomUUID() {
-        return v71.b();
+        return InstallInfo.getRandomUuid();
 
     }
 
@@ -1177,20 +1175,20 @@ public class platform {
      * setters wrote under the same key.
      */
     public static int getLongForKey(String key, int defaultValue) {
-        SharedPreferences settings = pp1.b.getSharedPreferences(settingName, Context.MODE_PRIVATE);
+        SharedPreferences settings = AppUtils.context.getSharedPreferences(settingName, Context.MODE_PRIVATE);
 
         return (int) settings.getLong(key, defaultValue);
     }
 
     public static void setLongForKey(String key, int value) {
         // commit() writes synchronously, so the value is on disk when the method returns.
-        SharedPreferences.Editor sharedata = pp1.b.getSharedPreferences(settingName, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor sharedata = AppUtils.context.getSharedPreferences(settingName, Context.MODE_PRIVATE).edit();
         sharedata.putLong(key, value);
         sharedata.commit();
     }
 
     public static long getLongForKey(String key) {
-        SharedPreferences settings = pp1.b.getSharedPreferences(settingName, Context.MODE_PRIVATE);
+        SharedPreferences settings = AppUtils.context.getSharedPreferences(settingName, Context.MODE_PRIVATE);
 
 
 
@@ -1198,13 +1196,13 @@ public class platform {
     }
 
     public static void setLongForKey(String key, long value) {
-        SharedPreferences.Editor sharedata = pp1.b.getSharedPreferences(settingName, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor sharedata = AppUtils.context.getSharedPreferences(settingName, Context.MODE_PRIVATE).edit();
         sharedata.putLong(key, value);
         sharedata.commit();
     }
 
     public static void setBoolForKey(String key, boolean value) {
-        SharedPreferences.Editor sharedata = pp1.b.getSharedPreferences(settingName, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor sharedata = AppUtils.context.getSharedPreferences(settingName, Context.MODE_PRIVATE).edit();
         sharedata.putBoolean(key, value);
         sharedata.commit();
     }
@@ -1213,18 +1211,18 @@ public class platform {
      * A missing key reads as false.
      */
     public static boolean getBoolForKey(String key) {
-        SharedPreferences settings = pp1.b.getSharedPreferences(settingName, Context.MODE_PRIVATE);
+        SharedPreferences settings = AppUtils.context.getSharedPreferences(settingName, Context.MODE_PRIVATE);
 
         return settings.getBoolean(key, false);
     }
 
     public static void setIntForKey(String key, int value) {
-        pp1.j("key:" + key + ",value:" + value);
-        pp1.k(value, key);
+        AppUtils.log("key:" + key + ",value:" + value);
+        AppUtils.putInt(value, key);
     }
 
     public static String getStringForKey(String key) {
-        return pp1.g(key);
+        return AppUtils.getString(key);
     }
 
     public static int getIntForKey(String key) {
@@ -1232,7 +1230,7 @@ public class platform {
     }
 
     public static int getIntForKey(String key, int defaultValue) {
-        return pp1.c(key, defaultValue);
+        return AppUtils.getInt(key, defaultValue);
     }
 
     public static String getDeviceLanguage() {
@@ -1297,14 +1295,14 @@ public class platform {
             @Override
             public void run() {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
-                builder.setMessage(as.h);
-                builder.setTitle(as.d);
-                builder.setPositiveButton(as.g,
+                builder.setMessage(UpdateDialogTexts.message);
+                builder.setTitle(UpdateDialogTexts.title);
+                builder.setPositiveButton(UpdateDialogTexts.button,
                         new android.content.DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
-                                pp1.n(mActivity, packageName);
+                                AppUtils.openStorePage(mActivity, packageName);
                                 dialog.dismiss();
                             }
                         });
@@ -1436,7 +1434,7 @@ public class platform {
      * gives 3800. Returns -1 if the line is missing or cannot be parsed.
      */
     public static int getTotalMemory() {
-        boolean isActivateLog = pp1.a;
+        boolean isActivateLog = AppUtils.debugLog;
         String str1 = "/proc/meminfo";
         String str2 = "";
         int InitialMemory = 0;
@@ -1515,7 +1513,7 @@ public class platform {
     public static String getDeviceResolution() {
         Context context = mActivity;
 
-        boolean isActivateLog = pp1.a;
+        boolean isActivateLog = AppUtils.debugLog;
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();

@@ -8,10 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.chartboost.heliumsdk.impl.b30;
-import com.chartboost.heliumsdk.impl.b81;
-import com.chartboost.heliumsdk.impl.n10;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.FacebookEvents;
+import com.chartboost.heliumsdk.impl.RemoteConfig;
+import com.chartboost.heliumsdk.impl.Analytics;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.s40;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
@@ -43,11 +43,11 @@ public class PlatformEventsTest {
     public void setUp() {
         System.loadLibrary(Cocos2dxActivity.GAME_LIBRARY);
         context = RuntimeEnvironment.getApplication();
-        b30.c = AppEventsLogger.newLogger(context);
-        b30.g = true;
-        n10.b_3 = FirebaseAnalytics.getInstance(context);
-        n10.a_4 = true;
-        b81.a = null;
+        FacebookEvents.logger = AppEventsLogger.newLogger(context);
+        FacebookEvents.standardEvents = true;
+        Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        Analytics.enabled = true;
+        RemoteConfig.instance = null;
         a.serverValues.clear();
         a.serverFails = false;
         AppEventsLogger.clear();
@@ -154,7 +154,7 @@ public class PlatformEventsTest {
 
     @Test
     public void facebookSwitchesAndLogMode() {
-        b30.g = false;
+        FacebookEvents.standardEvents = false;
         platform.sendFacebookIAAEvent(1f);
         platform.EventUserDay0Mins20();
         platform.EventUserAdWorthEventAllIn1(18, 1f);
@@ -164,8 +164,8 @@ public class PlatformEventsTest {
         assertEquals(Arrays.asList("custom"), names());
 
         AppEventsLogger.clear();
-        b30.g = true;
-        b30.c = null;
+        FacebookEvents.standardEvents = true;
+        FacebookEvents.logger = null;
         platform.sendFacebookIAAEvent(1f);
         platform.EventUserDay1Login();
         platform.EventUserAdWorthEventAllIn1(1, 1f);
@@ -173,11 +173,11 @@ public class PlatformEventsTest {
         assertTrue(AppEventsLogger.calls().isEmpty());
 
         platform.setLogMode(true);
-        assertTrue(pp1.a);
+        assertTrue(AppUtils.debugLog);
         assertTrue(FacebookSdk.debugEnabled);
         assertTrue(FacebookSdk.loggingBehaviors.contains(LoggingBehavior.APP_EVENTS));
         platform.setLogMode(false);
-        assertFalse(pp1.a);
+        assertFalse(AppUtils.debugLog);
         assertFalse(FacebookSdk.debugEnabled);
     }
 
@@ -191,7 +191,7 @@ public class PlatformEventsTest {
         platform.SendGoogleAnalyticsEventLog("bad", "{not json");
         Bundle paid = new Bundle();
         paid.putLong("valueMicros", 1500L);
-        n10.L(paid);
+        Analytics.logAdRevenue(paid);
 
         List<FirebaseAnalytics.Call> calls = FirebaseAnalytics.calls();
         assertEquals(3, calls.size());
@@ -202,14 +202,14 @@ public class PlatformEventsTest {
         assertEquals(3, p.get("stage"));
         assertEquals(0.5f, p.get("ratio"));
         assertEquals("true", p.get("won"));
-        assertEquals(n10.AD_REVENUE_EVENT, calls.get(2).arg());
+        assertEquals(Analytics.AD_REVENUE_EVENT, calls.get(2).arg());
         assertEquals(1500L, calls.get(2).params().getLong("valueMicros"));
 
         FirebaseAnalytics.clear();
-        n10.a_4 = false;
+        Analytics.enabled = false;
         platform.SetGoogleAnalyticsUserID("player-2");
         platform.SendGoogleAnalyticsEventLog("stage_clear", "{\"user_id\":\"player-2\"}");
-        n10.L(paid);
+        Analytics.logAdRevenue(paid);
         assertTrue(FirebaseAnalytics.calls().isEmpty());
     }
 
@@ -224,7 +224,7 @@ public class PlatformEventsTest {
 
     @Test
     public void remoteConfigFetchActivateAndGetters() throws Exception {
-        b81.a = new s40(context);
+        RemoteConfig.instance = new s40(context);
         assertEquals("", platform.getGoogleRemoteConfigString("name"));
         a.serverValues.putAll(Map.of("flag", "true", "ratio", "2.5", "count", "42", "name", "server"));
 
@@ -242,7 +242,7 @@ public class PlatformEventsTest {
 
     @Test
     public void remoteConfigFetchFailureAndNoConfig() throws Exception {
-        b81.a = new s40(context);
+        RemoteConfig.instance = new s40(context);
         a.serverValues.put("name", "server");
         a.serverFails = true;
 
@@ -252,7 +252,7 @@ public class PlatformEventsTest {
         assertEquals("", platform.getGoogleRemoteConfigString("name"));
 
         Cocos2dxNativeLog.clear();
-        b81.a = null;
+        RemoteConfig.instance = null;
         platform.remoteConfigFetchAndActivate();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(FETCH_COMPLETE), Cocos2dxNativeLog.calls());

@@ -21,10 +21,10 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Base64;
 
-import com.chartboost.heliumsdk.impl.af;
-import com.chartboost.heliumsdk.impl.as;
-import com.chartboost.heliumsdk.impl.d;
-import com.chartboost.heliumsdk.impl.v71;
+import com.chartboost.heliumsdk.impl.IdCache;
+import com.chartboost.heliumsdk.impl.UpdateDialogTexts;
+import com.chartboost.heliumsdk.impl.AesCipher;
+import com.chartboost.heliumsdk.impl.InstallInfo;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import org.cocos2dx.cpp.AppActivity;
@@ -66,10 +66,10 @@ public class PlatformTest {
     public void setUp() {
         platform.mIsGameLaunchFinished = false;
         platform.isForceUpdateGame = false;
-        af.g = "";
-        af.h = "";
-        af.i = "";
-        af.j = "";
+        IdCache.randomUuid = "";
+        IdCache.channel = "";
+        IdCache.subChannel = "";
+        IdCache.googleAdId = "";
         AdvertisingIdClient.id = null;
         app = RuntimeEnvironment.getApplication();
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
@@ -168,7 +168,7 @@ public class PlatformTest {
         assertEquals("nativeBulldogRequestInterstitialAdMapCallback(ad-9)", Cocos2dxNativeLog.calls().get(1));
 
         // no ad id: the stored UUID stands in
-        af.j = "";
+        IdCache.googleAdId = "";
         platform.setStringForKey("return_googleId", "");
         AdvertisingIdClient.id = null;
         platform.requestDeviceId();
@@ -180,7 +180,7 @@ public class PlatformTest {
     public void localSharedDeviceId() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(tmp.getRoot().toPath());
         File shared = new File(tmp.getRoot(), "game_share_info_id.txt");
-        String uuid = v71.b();
+        String uuid = InstallInfo.getRandomUuid();
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
         assertEquals(uuid, platform.getLocalSharedDeviceId());
@@ -242,8 +242,8 @@ public class PlatformTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(as.d, shadowOf(dialog).getTitle().toString());
-        assertEquals(as.h, shadowOf(dialog).getMessage().toString());
+        assertEquals(UpdateDialogTexts.title, shadowOf(dialog).getTitle().toString());
+        assertEquals(UpdateDialogTexts.message, shadowOf(dialog).getMessage().toString());
         assertFalse(shadowOf(dialog).isCancelable());
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -271,9 +271,9 @@ public class PlatformTest {
     public void aesEncryptsToBase64() throws Exception {
         String encrypted = platform.getStringForAES("score=100");
         assertNotEquals("score=100", encrypted);
-        Cipher cipher = Cipher.getInstance(d.TRANSFORMATION);
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(d.KEY.getBytes(StandardCharsets.UTF_8), "AES"),
-                new IvParameterSpec(d.IV.getBytes(StandardCharsets.UTF_8)));
+        Cipher cipher = Cipher.getInstance(AesCipher.TRANSFORMATION);
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AesCipher.KEY.getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(AesCipher.IV.getBytes(StandardCharsets.UTF_8)));
         assertEquals("score=100", new String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)), StandardCharsets.UTF_8));
     }
 

@@ -2,12 +2,12 @@ package org.cocos2dx.cpp;
 
 import android.os.Bundle;
 
-import com.chartboost.heliumsdk.impl.b30;
-import com.chartboost.heliumsdk.impl.b81;
-import com.chartboost.heliumsdk.impl.e81;
-import com.chartboost.heliumsdk.impl.n10;
+import com.chartboost.heliumsdk.impl.FacebookEvents;
+import com.chartboost.heliumsdk.impl.RemoteConfig;
+import com.chartboost.heliumsdk.impl.ConsentState;
+import com.chartboost.heliumsdk.impl.Analytics;
 import com.chartboost.heliumsdk.impl.s40;
-import com.chartboost.heliumsdk.impl.v71;
+import com.chartboost.heliumsdk.impl.InstallInfo;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.appevents.a.AdUtils;
 import com.facebook.appevents.b.AdSourceUtils;
@@ -35,23 +35,23 @@ public class AppActivity extends Cocos2dxActivity {
 
         platform.init(this);
 
-        e81.a = this;
-        e81.a();
+        ConsentState.activity = this;
+        ConsentState.getInformation();
 
         AdUtils.setActivity(this);
 
         // "RandomUUID" must exist before the ad-id fallbacks read it
-        v71.b();
+        InstallInfo.getRandomUuid();
         AdSourceUtils.init(this);
         AdSourceUtils.callFacebookApi_java();
 
-        b30.c = AppEventsLogger.newLogger(this);
-        b30.g = true;
+        FacebookEvents.logger = AppEventsLogger.newLogger(this);
+        FacebookEvents.standardEvents = true;
 
-        n10.b_3 = FirebaseAnalytics.getInstance(this);
-        n10.a_4 = true;
+        Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Analytics.enabled = true;
 
-        b81.a = new s40(getApplicationContext());
+        RemoteConfig.instance = new s40(getApplicationContext());
     }
 
     @Override

@@ -145,7 +145,7 @@ public final class SwitchRunnable implements Runnable {
          com.chartboost.sdk.impl.m4.a((com.chartboost.sdk.impl.m4)target);
          return;
       case 4:
-         AdAdapterInterstitialFacebookBid.c((AdAdapterInterstitialFacebookBid)target);
+         AdAdapterInterstitialFacebookBid.invokeRunQueryPriceToken((AdAdapterInterstitialFacebookBid)target);
          return;
       case 5: {
          a_2 testSuiteView = (a_2)target;

@@ -4,13 +4,13 @@ import android.app.Application;
 
 import com.facebook.appevents.a.adapter.admob.AdAdapterAppOpenAdmob;
 
-/** The app's Application: the earliest context for pp1, and the app-open adapter's application. */
+/** The app's Application: the earliest context for AppUtils, and the app-open adapter's application. */
 public class ow0 extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        pp1.b = this;
+        AppUtils.context = this;
         AdAdapterAppOpenAdmob.myApplication = this;
     }
 }

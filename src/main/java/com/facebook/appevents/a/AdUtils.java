@@ -2,11 +2,11 @@ package com.facebook.appevents.a;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.dq1;
-import com.chartboost.heliumsdk.impl.e81;
+import com.chartboost.heliumsdk.impl.FetchAndConsentCallbacks;
+import com.chartboost.heliumsdk.impl.ConsentState;
 import com.chartboost.heliumsdk.impl.kn;
-import com.chartboost.heliumsdk.impl.n1;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.ConsentUpdateSuccessListener;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob;
@@ -39,7 +39,7 @@ public class AdUtils {
     public static Activity activity;
 
     private static void log(String method, String message) {
-        pp1.j("AdUtils " + method + " " + message);
+        AppUtils.log("AdUtils " + method + " " + message);
     }
 
     /**
@@ -72,7 +72,7 @@ public class AdUtils {
 
     //广告平台初始化
     public static void initPlatformAdpters(final int adPlatform, final String appId) {
-        pp1.j("initPlatformAdpters(android)_adPlatform:" + adPlatform + ", appId = " + appId);
+        AppUtils.log("initPlatformAdpters(android)_adPlatform:" + adPlatform + ", appId = " + appId);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -80,7 +80,7 @@ public class AdUtils {
                     AdPlatformAdapter adapter = AdPlatformAdapter.create(adPlatform);
                     adapter.init(activity, adPlatform, appId);//子类的初始化，特定的子类继承AdPlatformAdapter
                     mapPlatformAdapter.put("" + adPlatform, adapter);
-                    pp1.j("initPlatformAdpters(android)_adPlatform"+ adPlatform + ", size = " + mapPlatformAdapter.size());
+                    AppUtils.log("initPlatformAdpters(android)_adPlatform"+ adPlatform + ", size = " + mapPlatformAdapter.size());
                 }
             }
         });
@@ -93,7 +93,7 @@ public class AdUtils {
      */
     public static void initPlatformAdpters(int adPlatform, String appId, String extras) {
 
-        pp1.j("initPlatformAdpters(android)_adPlatform:" + adPlatform + ", appId = " + appId + " extra = " + extras);
+        AppUtils.log("initPlatformAdpters(android)_adPlatform:" + adPlatform + ", appId = " + appId + " extra = " + extras);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -101,7 +101,7 @@ public class AdUtils {
                     AdPlatformAdapter adapter = AdPlatformAdapter.create(adPlatform);
                     adapter.init(activity, adPlatform, appId, extras);//子类的初始化，特定的子类继承AdPlatformAdapter
                     mapPlatformAdapter.put("" + adPlatform, adapter);
-                    pp1.j("initPlatformAdpters(android)_adPlatform" + adPlatform + ", size = " + mapPlatformAdapter.size());
+                    AppUtils.log("initPlatformAdpters(android)_adPlatform" + adPlatform + ", size = " + mapPlatformAdapter.size());
                 }
             }
         });
@@ -411,22 +411,22 @@ public class AdUtils {
     }
 
     /**
-     * Answers from the consent state held by e81.a(), so it reflects the last consent update.
+     * Answers from the consent state held by ConsentState.getInformation(), so it reflects the last consent update.
      */
     public static boolean nativeCanRequestAds() {
-        return e81.a().canRequestAds();
+        return ConsentState.getInformation().canRequestAds();
     }
 
     public static void  nativeRequestConsentInfoUpdate() {
-        // Skips the consent update entirely when e81.a is still null.
-        if (e81.a != null) {
+        // Skips the consent update entirely when ConsentState.activity is still null.
+        if (ConsentState.activity != null) {
             kn.a paramsBuilder = new kn.a();
             // The builder's field a is forced to false before building the request parameters.
             paramsBuilder.a = false;
             kn params = new kn(paramsBuilder);
-            e81.a();
-            e81.e.requestConsentInfoUpdate(e81.a, params,
-                    new n1(5), new dq1(5));
+            ConsentState.getInformation();
+            ConsentState.information.requestConsentInfoUpdate(ConsentState.activity, params,
+                    new ConsentUpdateSuccessListener(5), new FetchAndConsentCallbacks(5));
         }
     }
 

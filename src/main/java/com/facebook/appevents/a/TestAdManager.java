@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
-import com.chartboost.heliumsdk.impl.e81;
+import com.chartboost.heliumsdk.impl.ConsentState;
 import com.chartboost.heliumsdk.impl.f;
 import com.chartboost.heliumsdk.impl.f4;
 import com.chartboost.heliumsdk.impl.gu0;
@@ -47,11 +47,11 @@ public class TestAdManager {
     }
 
     /**
-     * Leaves isDebugMode false when e81.a is null at class load, and later setters then refuse to
+     * Leaves isDebugMode false when ConsentState.activity is null at class load, and later setters then refuse to
      * switch test modes.
      */
     public static void initApplicationDebug() {
-        Context c = e81.a;
+        Context c = ConsentState.activity;
         if (c != null) {
             c = c.getApplicationContext();
             isDebugMode = c.getApplicationInfo() != null &&
@@ -103,10 +103,10 @@ public class TestAdManager {
     }
 
     /**
-     * Uses e81.a as the activity; the call returns without change when that is null.
+     * Uses ConsentState.activity as the activity; the call returns without change when that is null.
      */
     public static void setAdmob(boolean isTestAdmob) {
-        setAdmob(isTestAdmob, e81.a);
+        setAdmob(isTestAdmob, ConsentState.activity);
     }
 
     public static void setAdmob(boolean isTestAdmob,final Activity activity) {

@@ -7,9 +7,9 @@ import android.os.RemoteException;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.chartboost.heliumsdk.impl.af;
+import com.chartboost.heliumsdk.impl.IdCache;
 import com.chartboost.heliumsdk.impl.pd0;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.applinks.AppLinkData;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -107,25 +107,25 @@ public class AdSourceUtils {
                 @Override
                 public void run() {
                     try{
-                        String googleAdId = pp1.b(_activity);
+                        String googleAdId = AppUtils.getGoogleAdId(_activity);
                         // The raw result is stored before any substitution, so the real-ID key can
                         // hold an empty string.
                         setStringForKey(SP_KEY_IDFA_REAL, googleAdId);
                         //获取本地UUID
                         if(googleAdId.equals(""))
                         {
-                            pp1.j("GoogleAdId不存在");
-                            // af.g is generated only when empty. After that, every launch without
+                            AppUtils.log("GoogleAdId不存在");
+                            // IdCache.randomUuid is generated only when empty. After that, every launch without
                             // an ad ID reuses the same value.
-                            if(af.g.equals("")) //还没生成
+                            if(IdCache.randomUuid.equals("")) //还没生成
                             {
-                                af.g = pp1.g("RandomUUID");
+                                IdCache.randomUuid = AppUtils.getString("RandomUUID");
                             }
-                            googleAdId = af.g;
+                            googleAdId = IdCache.randomUuid;
                         }
                         // Only this processed value is stored under SP_KEY_IDFA. That stored value
                         // is what makes the lookup skip on later launches.
-                        googleAdId = pp1.d(googleAdId);
+                        googleAdId = AppUtils.storedAdId(googleAdId);
                         setStringForKey(SP_KEY_IDFA, googleAdId);
                         // If the engine is not ready yet, this notification is dropped, not
                         // queued.
@@ -234,7 +234,7 @@ public class AdSourceUtils {
                     // 0 is the success code. On any other code, nothing is sent to native code,
                     // but the connection is still closed.
                     if (responseCode == 0) {
-                        pp1.j("Google Referrer API got sth");
+                        AppUtils.log("Google Referrer API got sth");
                         ReferrerDetails response = null;
                         try {
                             response = referrerClient.a();

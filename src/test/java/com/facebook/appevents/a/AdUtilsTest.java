@@ -140,7 +140,7 @@ public class AdUtilsTest {
             AdUtils.destructCallback(key);
         }
         assertEquals(l(), idle());
-        // slip 3: the InMobi bid units are created and answer with their price error
+        // the InMobi bid units are created and answer with their price error
         AdUtils.init("unit-im-b", "InmobiBanner_1", 415);
         AdUtils.init("unit-im-v", "InmobiVideo_1", 315);
         AdUtils.bidQueryPrice("InmobiBanner_1");

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.chartboost.heliumsdk.impl.e81;
+import com.chartboost.heliumsdk.impl.ConsentState;
 import com.chartboost.heliumsdk.impl.jn;
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.ump.FormError;
@@ -29,7 +29,7 @@ public class ConsentTest {
     @Before
     public void setUp() {
         zzc.reset();
-        e81.e = null;
+        ConsentState.information = null;
         Robolectric.buildActivity(AppActivity.class).setup();
         Cocos2dxNativeLog.clear();
     }
@@ -67,7 +67,7 @@ public class ConsentTest {
         assertEquals(0, zzc.privacyFormsShown);
 
         Cocos2dxNativeLog.clear();
-        e81.a = null;
+        ConsentState.activity = null;
         AdUtils.nativeRequestConsentInfoUpdate();
         platform.showPrivacySettings();
         ShadowLooper.idleMainLooper();

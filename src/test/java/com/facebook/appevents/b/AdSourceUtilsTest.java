@@ -8,9 +8,9 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.chartboost.heliumsdk.impl.af;
+import com.chartboost.heliumsdk.impl.IdCache;
 import com.chartboost.heliumsdk.impl.pd0;
-import com.chartboost.heliumsdk.impl.v71;
+import com.chartboost.heliumsdk.impl.InstallInfo;
 import com.facebook.applinks.AppLinkData;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
@@ -46,7 +46,7 @@ public class AdSourceUtilsTest {
         for (String name : new String[] {"_isCocosEngineReady", "_isFacebookApiCalled_cocos", "_isFacebookApiCalled_java"}) {
             setStatic(name, false);
         }
-        af.g = "";
+        IdCache.randomUuid = "";
         AdvertisingIdClient.id = null;
         AppLinkData.targetUrl = null;
         pd0.responseCode = 0;
@@ -90,7 +90,7 @@ public class AdSourceUtilsTest {
     public void initBranches() throws Exception {
         // no ad id, engine not ready: the stored UUID is kept, the notification dropped
         launch();
-        String uuid = v71.b();
+        String uuid = InstallInfo.getRandomUuid();
         waitFor(() -> prefs.contains("adsource_idfa"));
         assertEquals(uuid, prefs.getString("adsource_idfa", null));
         assertEquals("", prefs.getString("adsource_idfa_real", null));

@@ -3,7 +3,7 @@ package com.facebook.appevents.a.adapter;
 import android.app.Activity;
 import android.os.Build;
 
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.AdJniHelper;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAppOpenAdmob;
 import com.facebook.appevents.a.adapter.admob.AdAdapterBannerAdmob;
@@ -59,7 +59,7 @@ public class AdAdapter
      */
     static public AdAdapter create(int adType)
     {
-        pp1.j("adtype:" + adType);
+        AppUtils.log("adtype:" + adType);
         AdAdapter adapter = null;
         AdType type = AdType.getByInteger(adType);
         switch(type){
@@ -193,7 +193,7 @@ public class AdAdapter
 
     private static void log(String s, String s1)
     {
-        pp1.j("AdAdapter " + s + " " + s1);
+        AppUtils.log("AdAdapter " + s + " " + s1);
     }
 
     public void preload()
@@ -265,7 +265,7 @@ public class AdAdapter
      */
     public void onPauseGameByAd()
     {
-        pp1.j("onPauseGameByAd_adapterKey:" + adapterKey);
+        AppUtils.log("onPauseGameByAd_adapterKey:" + adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable()
         {
             public void run()
@@ -303,7 +303,7 @@ public class AdAdapter
 
     public void onSdkAdClicked()
     {
-        pp1.j("onSdkAdClicked_adapterKey:" + adapterKey);
+        AppUtils.log("onSdkAdClicked_adapterKey:" + adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable()
         {
             public void run()
@@ -319,7 +319,7 @@ public class AdAdapter
      */
     public void onSdkAdLoadError(final boolean isNoFill, final String errorMsg)
     {
-        pp1.j("onSdkAdLoadError_adapterKey:" + adapterKey + " " + errorMsg);
+        AppUtils.log("onSdkAdLoadError_adapterKey:" + adapterKey + " " + errorMsg);
         Cocos2dxHelper.runOnGLThread(new Runnable()
         {
             public void run()
@@ -335,7 +335,7 @@ public class AdAdapter
      */
     public void onSdkAdLoaded()
     {
-        pp1.j("onSdkAdLoaded_adapterKey:" + adapterKey);
+        AppUtils.log("onSdkAdLoaded_adapterKey:" + adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable()
         {
             public void run()
@@ -348,7 +348,7 @@ public class AdAdapter
 
     public void onSdkAdClosed()
     {
-        pp1.j("onSdkAdClosed_adapterKey:" + adapterKey + ",adId:"+adId);
+        AppUtils.log("onSdkAdClosed_adapterKey:" + adapterKey + ",adId:"+adId);
         Cocos2dxHelper.runOnGLThread(new Runnable()
         {
             public void run()
@@ -389,7 +389,7 @@ public class AdAdapter
 
     public void onSdkAdStartLoading()
     {
-        pp1.j("onSdkAdStartLoading_adapterKey:" + adapterKey);
+        AppUtils.log("onSdkAdStartLoading_adapterKey:" + adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable()
         {
             public void run()
@@ -402,7 +402,7 @@ public class AdAdapter
 
     public void onSdkAdShowing()
     {
-        pp1.j("onSdkAdShowing_adapterKey:" + adapterKey);
+        AppUtils.log("onSdkAdShowing_adapterKey:" + adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable()
         {
             public void run()
@@ -413,7 +413,7 @@ public class AdAdapter
     }
 
     public void onSdkVideoAdRewardGot(){
-        pp1.j("onSdkVideoAdRewardGot_adapterKey:" + adapterKey);
+        AppUtils.log("onSdkVideoAdRewardGot_adapterKey:" + adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable()
         {
             public void run()
@@ -428,7 +428,7 @@ public class AdAdapter
      */
     public void OnSdkPriceReady(final float price){
 
-        pp1.j("OnSdkPriceReady_adapterKey:" + adapterKey);
+        AppUtils.log("OnSdkPriceReady_adapterKey:" + adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable()
         {
             public void run()
@@ -440,7 +440,7 @@ public class AdAdapter
     }
 
     public void OnSdkPriceError(final String error){
-        pp1.j("OnSdkPriceError_adapterKey:" + adapterKey);
+        AppUtils.log("OnSdkPriceError_adapterKey:" + adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable()
         {
             public void run()
@@ -456,7 +456,7 @@ public class AdAdapter
      */
     public void OnSdkGotEncryptCPM(final String encryptCPM){
 
-        pp1.j("OnSdkGotEncryptCPM_adapterKey:" + adapterKey);
+        AppUtils.log("OnSdkGotEncryptCPM_adapterKey:" + adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable()
         {
             public void run()

@@ -2,14 +2,14 @@ package com.facebook.appevents.a.adapter;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.bidding.IAdBidding;
 
 public class EmptyAdapter extends AdAdapter implements IAdBidding{
     @Override
     public void init(Activity activity, String adapterKey, String adId, int adType){
         super.init(activity, adapterKey, adId, adType);
-        pp1.j("Ad "+adId+"is Empty");
+        AppUtils.log("Ad "+adId+"is Empty");
     }
 
     /**

@@ -209,7 +209,7 @@ public class OtherNetworksTest {
         assertEquals("SampleMediaCo", IronSource.mediationType);
         assertEquals(2, IronSource.initUnits.size());
 
-        // not ready: one close and no show (slip 4)
+        // not ready: one close and no show
         AdUtils.show("IsInter");
         assertEquals(l("nativeOnAdClosed(IsInter, is-inter)"), idle());
         AdUtils.preload("IsEmpty");

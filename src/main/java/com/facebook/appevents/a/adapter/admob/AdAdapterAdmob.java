@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.az;
-import com.chartboost.heliumsdk.impl.ox0;
-import com.chartboost.heliumsdk.impl.pp1;
-import com.chartboost.heliumsdk.impl.rs0;
-import com.chartboost.heliumsdk.impl.v71;
+import com.chartboost.heliumsdk.impl.JsonPostRequest;
+import com.chartboost.heliumsdk.impl.Http;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.Digests;
+import com.chartboost.heliumsdk.impl.InstallInfo;
 import com.facebook.appevents.a.AdJniHelper;
 import com.facebook.appevents.a.AdUtils;
 import com.facebook.appevents.a.TestAdManager;
@@ -84,10 +84,10 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
         // isInitialized is set only when the SDK reports completion, which can be after this
         // method has returned.
         MobileAds.initialize(UIActivity, initializationStatus -> {
-            pp1.j("AdMob Initialization : Complete");
+            AppUtils.log("AdMob Initialization : Complete");
             isInitialized = true;
         });
-        pp1.j("init_" + "adPlatform:" + adPlatform + "," + "idList:" + idList);
+        AppUtils.log("init_" + "adPlatform:" + adPlatform + "," + "idList:" + idList);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
                         .setRequestAgent(gBidKey)
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                         .build();
-        requestIdx = pp1.c("RedGoogleBidRequestIdx", 0);
+        requestIdx = AppUtils.getInt("RedGoogleBidRequestIdx", 0);
     }
 
     public static AdRequest adRequest;
@@ -146,7 +146,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
     }
 
     private static void addPoints(AdShowType type, int timing, QueryInfo queryInfo) {
-        pp1.j(String.format(Locale.ENGLISH, "AdMob 生成QueryInfo成功! Request Timing: %s %d", type.getName(), timing));
+        AppUtils.log(String.format(Locale.ENGLISH, "AdMob 生成QueryInfo成功! Request Timing: %s %d", type.getName(), timing));
         try {
             JSONObject point = new JSONObject();
             int currentPointIdx = getPointIdx(type);
@@ -183,9 +183,9 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             point.put("timestamp_gen", timeStamp);
             point.put("timing", timing);
             points.put(point);
-            pp1.j(" AdMob 当前Points: " + points.length());
+            AppUtils.log(" AdMob 当前Points: " + points.length());
         } catch (JSONException e) {
-            pp1.i("AdMob addPoints : " + e.getMessage());
+            AppUtils.logError("AdMob addPoints : " + e.getMessage());
         }
     }
 
@@ -213,7 +213,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             // an unknown type or for overflowing a list.
             sendResponseEvent(200, totalTime, results.length());
         } catch (JSONException e) {
-            pp1.i("AdMob parseRedServerResponse : " + e.getMessage());
+            AppUtils.logError("AdMob parseRedServerResponse : " + e.getMessage());
             // A parse failure is still reported with code 200, because the HTTP call itself
             // succeeded; -1 in the count marks the bad body.
             sendResponseEvent(200, totalTime, -1);
@@ -222,9 +222,9 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
 
     private static void addGoogleBid(AdShowType type, GoogleBidAd curAd) {
         if (type == AdShowType.Unknown) {
-            pp1.i("AdMob addGoogleBid : Unknown AdShowType");
+            AppUtils.logError("AdMob addGoogleBid : Unknown AdShowType");
         } else {
-            pp1.j(" AdMob 请求Google Bid成功! AdShowType: " + type.getName() + "\nAd Price: " + curAd.price);
+            AppUtils.log(" AdMob 请求Google Bid成功! AdShowType: " + type.getName() + "\nAd Price: " + curAd.price);
 
             LinkedList queryPtr;
 
@@ -256,7 +256,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
         } else if (adShowType == AdShowType.VIDEO) {
             adFormat = AdFormat.REWARDED;
         } else {
-            pp1.i("AdMob GenerateQueryInfo : Unknown AdShowType!!!!");
+            AppUtils.logError("AdMob GenerateQueryInfo : Unknown AdShowType!!!!");
             return;
         }
 
@@ -268,7 +268,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
 
             @Override
             public void onFailure(@NonNull String s) {
-                pp1.i("AdMob Query Info failed : " + s);
+                AppUtils.logError("AdMob Query Info failed : " + s);
             }
         });
     }
@@ -324,7 +324,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             return;
         }
         if (adShowType != AdShowType.Unknown && timing != -1) {
-            pp1.j(String.format(Locale.ENGLISH, "AdMob 收到Request Timing: %s %d, 开始生成QueryInfo...", adShowType.getName(), timing));
+            AppUtils.log(String.format(Locale.ENGLISH, "AdMob 收到Request Timing: %s %d, 开始生成QueryInfo...", adShowType.getName(), timing));
             generateQueryInfo(adShowType, timing);
         }
     }
@@ -333,7 +333,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
         // Only asks for a new video point when no video bid is queued and no video point is
         // already pending for the next request.
         if (AdAdapterVideoAdmobBid.bidQuery.size() == 0 && _videoPointIdx == 0) {
-            pp1.j("Video当前没有可用广告, 开始生成QueryInfo...");
+            AppUtils.log("Video当前没有可用广告, 开始生成QueryInfo...");
             generateRequestTiming(AdShowType.VIDEO.getType(), timing);
         }
     }
@@ -344,24 +344,24 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
         if (!platform.isNetworkAvailable()) {
             points = new JSONArray();
             clearPointIdx();
-            pp1.j("AdMob 网络未连接!请求Red Server失败");
+            AppUtils.log("AdMob 网络未连接!请求Red Server失败");
             return;
         }
         if (_url.length() == 0) {
             points = new JSONArray();
             clearPointIdx();
-            pp1.i("AdMob 没有Url!");
+            AppUtils.logError("AdMob 没有Url!");
             return;
         }
         // Nothing is sent when no points have been collected; the existing empty array is left as
         // is.
         if (points.length() == 0) {
-            pp1.j("AdMob 没有RequestTiming!请求Red Server失败");
+            AppUtils.log("AdMob 没有RequestTiming!请求Red Server失败");
             return;
         }
         try {
             JSONObject jo = new JSONObject(modeConstant);
-            jo.put("user_id", v71.b());
+            jo.put("user_id", InstallInfo.getRandomUuid());
             int firstLaunchSec = platform.getIntForKey("BulldogFirstLaunchSec");
             jo.put("user_reg_timestamp", firstLaunchSec);
             double millis = System.currentTimeMillis();
@@ -369,11 +369,11 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             final long timestamp = (long) Math.floor(seconds);
             jo.put("timestamp", timestamp);
             StringBuilder secretorStr = new StringBuilder("r");
-            secretorStr.append(v71.b());
+            secretorStr.append(InstallInfo.getRandomUuid());
             secretorStr.append("e");
             secretorStr.append(timestamp);
             secretorStr.append("d");
-            jo.put("validation", rs0.m0(secretorStr.toString()));
+            jo.put("validation", Digests.md5(secretorStr.toString()));
 
             JSONObject jo_device = new JSONObject();
             String ua = System.getProperty("http.agent");
@@ -386,14 +386,14 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             // index is persisted, so a restart does not repeat this one.
             int reqIdx = requestIdx;
             jo.put("request_index", requestIdx);
-            pp1.k(requestIdx + 1, "RedGoogleBidRequestIdx");
+            AppUtils.putInt(requestIdx + 1, "RedGoogleBidRequestIdx");
 
             jo.put("points", points);
 
-            final az visitRequestJobz = new az(_url, jo, new ox0.a() {
+            final JsonPostRequest visitRequestJob = new JsonPostRequest(_url, jo, new Http.Callback() {
                 @Override
                 public void onRequestFailed(String errorMessage) {
-                    pp1.i("AdMob onRequestFailed : " + errorMessage);
+                    AppUtils.logError("AdMob onRequestFailed : " + errorMessage);
 
                     double millis = System.currentTimeMillis();
                     double seconds = millis / 1000;
@@ -415,14 +415,14 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
 
                 @Override
                 public void onRequestSuccess(String response) {
-                    pp1.i("AdMob onRequestSuccess");
+                    AppUtils.logError("AdMob onRequestSuccess");
                     double millis = System.currentTimeMillis();
                     double seconds = millis / 1000;
                     int timestampNow = (int) Math.floor(seconds);
                     parseRedServerResponse(response, (int) (timestampNow - timestamp));
                 }
             }, 3);
-            ox0.a.submit(visitRequestJobz);
+            Http.EXECUTOR.submit(visitRequestJob);
 
 
             // The point counters hold the next index, so subtracting 1 gives the last index used
@@ -435,9 +435,9 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             // at index 0 again.
             clearPointIdx();
 
-            pp1.i("AdMob 开始请求Red Server : ");
+            AppUtils.logError("AdMob 开始请求Red Server : ");
         } catch (JSONException e) {
-            pp1.i("RequestRedSever failed");
+            AppUtils.logError("RequestRedSever failed");
         }
         // Reached after both a successful send and a JSON failure, so the points are never sent
         // twice.

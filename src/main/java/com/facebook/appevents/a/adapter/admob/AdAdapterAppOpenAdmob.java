@@ -4,10 +4,9 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.j;
-import com.chartboost.heliumsdk.impl.n10;
+import com.chartboost.heliumsdk.impl.Analytics;
 import com.chartboost.heliumsdk.impl.ow0;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -43,7 +42,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
     private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
         // Age of the loaded ad in milliseconds. With numHours = 4 the limit is 4 × 3600000 =
         // 14400000 ms.
-        long dateDifference = j.b() - loadTime;
+        long dateDifference = System.currentTimeMillis() - loadTime;
         long numMilliSecondsPerHour = 3600000;
         return (dateDifference < (numMilliSecondsPerHour * numHours));
     }
@@ -83,7 +82,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
         String encryptedCpm = String.format("%s_%s_%s", loadedAdapterResponseInfo.getAdSourceName(), appOpenAd.getAdUnitId(), adValue.getCurrencyCode());
         params.putString("fb_encrypted_cpm", encryptedCpm);
         params.toString();
-        n10.L(params);
+        Analytics.logAdRevenue(params);
     }
 
     @Override
@@ -92,7 +91,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
         // A fresh cached ad is reported as loaded right away, without another network load.
         if (isAdAvailable()) {
             this.onSdkAdLoaded();
-            pp1.j("AdMob Interstitial Open : " +  this.adId + " : loaded." );
+            AppUtils.log("AdMob Interstitial Open : " +  this.adId + " : loaded." );
 
         } else {
             loadCallback =
@@ -101,9 +100,9 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             if (loadAdError == null) {
                                 onSdkAdLoadError(false, "load app open ads error");
-                                pp1.j("AdMob Interstitial Open : " + adId + " : load error. Ad is null.");
+                                AppUtils.log("AdMob Interstitial Open : " + adId + " : load error. Ad is null.");
                             } else {
-                                pp1.j("AdMob Interstitial Open : " + adId + " : load error. error: " + loadAdError.toString());
+                                AppUtils.log("AdMob Interstitial Open : " + adId + " : load error. error: " + loadAdError.toString());
                                 // A request that reached no server, such as on a network error, has no response info.
                                 onSdkAdLoadError(true, loadAdError.getResponseInfo() != null ? loadAdError.getResponseInfo().toString() : loadAdError.getMessage());
                             }
@@ -116,7 +115,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                             appOpenAd.setOnPaidEventListener(AdAdapterAppOpenAdmob.this);
                             onSdkAdLoaded();
                             // Called when an app open ad has loaded.
-                            pp1.j("AdMob Open : " + adId + " : loaded.");
+                            AppUtils.log("AdMob Open : " + adId + " : loaded.");
                         }
                     };
             AdRequest request = getAdRequest();
@@ -126,7 +125,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                     activity.getApplicationContext(), AD_UNIT_ID, request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
             this.onSdkAdStartLoading();
-            pp1.j("AdMob Interstitial Open : " +  this.adId + " : Preloading");
+            AppUtils.log("AdMob Interstitial Open : " +  this.adId + " : Preloading");
         }
     }
 
@@ -136,7 +135,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
         // show call just reports closed.
         if (isShowingAd || !isAdAvailable()) {
             this.onSdkAdClosed();
-            pp1.j("AdMob Interstitial Open : " +  adId + " : Closed");
+            AppUtils.log("AdMob Interstitial Open : " +  adId + " : Closed");
             return;
         }
         this.onSdkAdShowing();
@@ -149,7 +148,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                         appOpenAd = null;
                         isShowingAd = false;
                         onSdkAdClosed();
-                        pp1.j("AdMob Interstitial Open : " +  adId + " : Closed");
+                        AppUtils.log("AdMob Interstitial Open : " +  adId + " : Closed");
                     }
 
                     @Override
@@ -158,14 +157,14 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                         // A failed ad is dropped, so the next preload loads a fresh one.
                         appOpenAd = null;
                         onSdkAdClosed();
-                        pp1.j("AdMob Interstitial Open : " +  adId + " : Show failed");
+                        AppUtils.log("AdMob Interstitial Open : " +  adId + " : Show failed");
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
                         onPauseGameByAd();
                         isShowingAd = true;
-                        pp1.j("AdMob Interstitial Open : " +  adId + " : Showing");
+                        AppUtils.log("AdMob Interstitial Open : " +  adId + " : Showing");
                     }
                     };
                     appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);

@@ -8,8 +8,8 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.n10;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.Analytics;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.facebook.appevents.a.adapter.admob.bidding.GBidRequestIdentifierGenerator;
 import com.facebook.appevents.a.cfg.AdBannerCfg;
@@ -32,7 +32,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
     private AdView adView;
 
     private static void log(String ad_type, String msg) {
-        pp1.j("AdAdapterBannerAdmob " + ad_type + " " + msg);
+        AppUtils.log("AdAdapterBannerAdmob " + ad_type + " " + msg);
     }
 
     private AdView createAdView() {
@@ -45,7 +45,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
             @Override
             public void onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
-                pp1.j("AdMob Banner : " + adId + " : Clicked. Left Application");
+                AppUtils.log("AdMob Banner : " + adId + " : Clicked. Left Application");
                 super.onAdClicked();
                 onSdkAdClicked();
                 onPauseGameByAd();
@@ -55,7 +55,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
             public void onAdClosed() {
                 // Code to be executed when the user is about to return
                 // to the app after tapping on an ad.
-                pp1.j("AdMob Banner : " + adId + " : Closed");
+                AppUtils.log("AdMob Banner : " + adId + " : Closed");
                 super.onAdClosed();
                 onSdkAdClosed();
             }
@@ -63,7 +63,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 // Code to be executed when an ad request fails.
-                pp1.j("AdMob Banner : " + adId + " : Failed to load. errorMsg : " + adError.getMessage());
+                AppUtils.log("AdMob Banner : " + adId + " : Failed to load. errorMsg : " + adError.getMessage());
                 super.onAdFailedToLoad(adError);
                 // Error code 3 is passed as the first argument, so the base class can treat that
                 // code apart from every other load failure.
@@ -73,7 +73,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
             @Override
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
-                pp1.j("AdMob Banner : " + adId + " : Loaded");
+                AppUtils.log("AdMob Banner : " + adId + " : Loaded");
                 super.onAdLoaded();
                 onSdkAdLoaded();
             }
@@ -82,7 +82,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
             public void onAdOpened() {
                 // Code to be executed when an ad opens an overlay that
                 // covers the screen.
-                pp1.j("AdMob Banner : " + adId + " : Opened");
+                AppUtils.log("AdMob Banner : " + adId + " : Opened");
                 super.onAdOpened();
             }
         });
@@ -117,11 +117,11 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
         // Preloading always targets the cache view, never the one on screen; swap must run before
         // showCurrentAd for the new ad to appear.
         adViewCache.loadAd(adRequest);
-        pp1.j("AdMob Banner : " + adId + " : start preload");
+        AppUtils.log("AdMob Banner : " + adId + " : start preload");
     }
 
     public void addView() {
-        pp1.j("AdMob Banner : " + adId + " : Add View");
+        AppUtils.log("AdMob Banner : " + adId + " : Add View");
         // The view goes into whichever container matches the background-image mode, and removeView
         // clears that same container.
         if (!isBannerWithBackgroundImage()) {
@@ -134,7 +134,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
     @Override
     public void init(Activity activity, String adPlaceId, String adId, int index) {
         super.init(activity, adPlaceId, adId, index);
-        pp1.j("AdMob Banner : " + adId + " : init");
+        AppUtils.log("AdMob Banner : " + adId + " : init");
         // Both views are built once here and live until onDestroy; swap only exchanges the
         // references, so neither is ever recreated.
         adView = createAdView();
@@ -198,7 +198,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
         params.putString("fb_encrypted_cpm", String.format("%s_%s_%s", loadedAdapterResponseInfo.getAdSourceName(), adView.getAdUnitId(), adValue.getCurrencyCode()));
         //记录预估价值
         params.toString();
-        n10.L(params);
+        Analytics.logAdRevenue(params);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
         removeView();
         addView();
         adLayout.setVisibility(View.VISIBLE);
-        pp1.j("AdMob Banner : " + adId + " : Show");
+        AppUtils.log("AdMob Banner : " + adId + " : Show");
         onSdkAdShowing();
     }
 
@@ -239,6 +239,6 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
         AdView temp = adView;
         adView = adViewCache;
         adViewCache = temp;
-        pp1.j("AdMob Banner : " + adId + " : Swap Ad.");
+        AppUtils.log("AdMob Banner : " + adId + " : Swap Ad.");
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.n10;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.Analytics;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.adapter.admob.bidding.GBidRequestIdentifierGenerator;
 import com.facebook.appevents.a.cfg.AdShowType;
@@ -40,12 +40,12 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
                 public void onAdClicked() {
                     onSdkAdClicked();
                     onPauseGameByAd();
-                    pp1.j("AdMob Interstitial : " + adId + " : Clicked.");
+                    AppUtils.log("AdMob Interstitial : " + adId + " : Clicked.");
                 }
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    pp1.j("AdMob Interstitial : " + adId + " : Dismissed.");
+                    AppUtils.log("AdMob Interstitial : " + adId + " : Dismissed.");
                     // Cleared before notifying, so a preload started from the close handler is not
                     // followed by the spent ad overwriting the new one.
                     interstitialAd = null;
@@ -57,20 +57,20 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
                     // Called when ad fails to show.
                     interstitialAd = null;
                     super.onAdFailedToShowFullScreenContent(adError);
-                    pp1.j("AdMob Interstitial : " + adId + " : Failed To Show, Close Ad.");
+                    AppUtils.log("AdMob Interstitial : " + adId + " : Failed To Show, Close Ad.");
                     onSdkAdClosed();
                 }
 
                 @Override
                 public void onAdImpression() {
                     // Called when an impression is recorded for an ad.
-                    pp1.j("AdMob Interstitial : " + adId + " : Ad recorded an impression.");
+                    AppUtils.log("AdMob Interstitial : " + adId + " : Ad recorded an impression.");
                 }
 
                 @Override
                 public void onAdShowedFullScreenContent() {
                     // Called when ad is shown.
-                    pp1.j("AdMob Interstitial : " + adId + " : Show.");
+                    AppUtils.log("AdMob Interstitial : " + adId + " : Show.");
                     onPauseGameByAd();
                 }
             });
@@ -106,7 +106,7 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
         params.putString("fb_encrypted_cpm", String.format("%s_%s_%s", loadedAdapterResponseInfo.getAdSourceName(), interstitialAd.getAdUnitId(), adValue.getCurrencyCode()));
         //记录预估价值
         params.toString();
-        n10.L(params);
+        Analytics.logAdRevenue(params);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        pp1.j("AdMob Interstitial : " + adId + " : Failed to load. errorMsg : " + loadAdError.getMessage());
+                        AppUtils.log("AdMob Interstitial : " + adId + " : Failed to load. errorMsg : " + loadAdError.getMessage());
                         interstitialAd = null;
                         // Error code 3 is passed apart from other failures; the message carries
                         // the code in brackets, as in "【3】No fill.".
@@ -144,7 +144,7 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
                         // Assigned before the listeners, because setInterstitialAdListener does
                         // nothing while the field is null.
                         interstitialAd = ad;
-                        pp1.j("AdMob Interstitial : " + adId + " : Loaded.");
+                        AppUtils.log("AdMob Interstitial : " + adId + " : Loaded.");
                         setInterstitialAdListener();
                         interstitialAd.setOnPaidEventListener(AdAdapterInterstitialAdmob.this);
                         onSdkAdLoaded();
@@ -166,7 +166,7 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
             interstitialAd.show(activity);
         } else {
             onSdkAdClosed();
-            pp1.j("AdMob Interstitial : " + adId + " : Closed");
+            AppUtils.log("AdMob Interstitial : " + adId + " : Closed");
         }
     }
 

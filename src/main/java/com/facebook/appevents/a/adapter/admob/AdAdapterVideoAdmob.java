@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.n10;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.Analytics;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.adapter.admob.bidding.GBidRequestIdentifierGenerator;
 import com.facebook.appevents.a.cfg.AdShowType;
@@ -44,12 +44,12 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
                 // Called when a click is recorded for an ad.
                 onSdkAdClicked();
                 onPauseGameByAd();
-                pp1.j("AdMob Video : " + adId + " : Clicked.");
+                AppUtils.log("AdMob Video : " + adId + " : Clicked.");
             }
 
             @Override
             public void onAdDismissedFullScreenContent() {
-                pp1.j("AdMob Video : " + adId + " : Dismissed.");
+                AppUtils.log("AdMob Video : " + adId + " : Dismissed.");
                 // Cleared before notifying, so a preload started from the handlers cannot be
                 // overwritten with the spent ad.
                 rewardedVideoAd = null;
@@ -65,7 +65,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 // Called when ad fails to show.
                 rewardedVideoAd = null;
-                pp1.j("AdMob Video : " + adId + " : Failed To Show, Close Ad.");
+                AppUtils.log("AdMob Video : " + adId + " : Failed To Show, Close Ad.");
                 // A failed show is reported as a close with no reward, whatever the flag holds.
                 onSdkAdClosed();
             }
@@ -73,13 +73,13 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
             @Override
             public void onAdImpression() {
                 // Called when an impression is recorded for an ad.
-                pp1.j("AdMob Video : " + adId + " : Ad recorded an impression.");
+                AppUtils.log("AdMob Video : " + adId + " : Ad recorded an impression.");
             }
 
             @Override
             public void onAdShowedFullScreenContent() {
                 // Called when ad is shown.
-                pp1.j("AdMob Video : " + adId + " : Show.");
+                AppUtils.log("AdMob Video : " + adId + " : Show.");
                 onPauseGameByAd();
             }
         });
@@ -112,7 +112,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
 
         //记录预估价值
         params.toString();
-        n10.L(params);
+        Analytics.logAdRevenue(params);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
         RewardedAd.load(activity, adId, adRequest, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                pp1.j("AdMob Video : " + adId + " : Failed to load. errorMsg : " + loadAdError.getMessage());
+                AppUtils.log("AdMob Video : " + adId + " : Failed to load. errorMsg : " + loadAdError.getMessage());
                 rewardedVideoAd = null;
                 // Code 3 is flagged apart from other failures, and the message is formatted as
                 // "【code】message".
@@ -145,7 +145,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
 
             @Override
             public void onAdLoaded(@NonNull RewardedAd ad) {
-                pp1.j("AdMob Video : " + adId + " : Loaded.");
+                AppUtils.log("AdMob Video : " + adId + " : Loaded.");
                 rewardedVideoAd = ad;
                 // The callbacks are wired before onSdkAdLoaded, so a show triggered by the loaded
                 // notice already has them.
@@ -167,7 +167,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     // Handle the reward.
-                    pp1.j("AdMob Video : " + adId + " : Earned the reward.");
+                    AppUtils.log("AdMob Video : " + adId + " : Earned the reward.");
                     isAdRewardGot = true;
                 }
             });
@@ -175,7 +175,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
             // When nothing is loaded, a close is reported at once, so the caller's flow ends with
             // no reward.
             onSdkAdClosed();
-            pp1.j("AdMob Video : " + adId + " : Closed.");
+            AppUtils.log("AdMob Video : " + adId + " : Closed.");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.fyber;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 
@@ -15,7 +15,7 @@ public class AdAdapterFyber extends AdPlatformAdapter {
     public void init(Activity activity, int adPlatform, String idList) {
         super.init(activity, adPlatform, idList);
 
-        pp1.j("Fyber init adPlatform:" + adPlatform + ",idList:" + idList);
+        AppUtils.log("Fyber init adPlatform:" + adPlatform + ",idList:" + idList);
         InneractiveAdManager.initialize(activity.getApplicationContext(), idList);
     }
 }

@@ -1,6 +1,6 @@
 package com.facebook.appevents.a.adapter.iron_source;
 
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener;
@@ -19,14 +19,14 @@ public class AdAdapterInterstitialIronSource extends AdAdapter implements ISDema
         // Loading is reported before the request, so a callback that arrives early still follows
         // the start notice.
         onSdkAdStartLoading();
-        pp1.j( "IronSource Interstitial : " + adId + " : Preloading.");
+        AppUtils.log( "IronSource Interstitial : " + adId + " : Preloading.");
         IronSource.loadISDemandOnlyInterstitial(activity, adId);
     }
 
     @Override
     public void show() {
         if (!IronSource.isISDemandOnlyInterstitialReady(adId)) {
-            pp1.j( "IronSource Interstitial : " + adId + " : Show Error: 未加载成功.");
+            AppUtils.log( "IronSource Interstitial : " + adId + " : Show Error: 未加载成功.");
             // A show with no ready ad is reported as a close, so callers waiting on the ad are
             // released, and nothing is shown.
             onSdkAdClosed();
@@ -38,20 +38,20 @@ public class AdAdapterInterstitialIronSource extends AdAdapter implements ISDema
 
     @Override
     public void onInterstitialAdClicked(String inst) {
-        pp1.j( "IronSource Interstitial : " + adId + " : Clicked.");
+        AppUtils.log( "IronSource Interstitial : " + adId + " : Clicked.");
         onSdkAdClicked();
         onPauseGameByAd();
     }
 
     @Override
     public void onInterstitialAdClosed(String inst) {
-        pp1.j("IronSource Interstitial : " + adId + " : Closed.");
+        AppUtils.log("IronSource Interstitial : " + adId + " : Closed.");
         onSdkAdClosed();
     }
 
     @Override
     public void onInterstitialAdLoadFailed(String inst, IronSourceError error) {
-        pp1.j( "IronSource Interstitial : " + adId + " : Load Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
+        AppUtils.log( "IronSource Interstitial : " + adId + " : Load Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
         // Error code 1158 is passed as the first flag to onSdkAdLoadError; any other code passes
         // false.
         onSdkAdLoadError(error.getErrorCode() == 1158, error.getErrorMessage());
@@ -62,18 +62,18 @@ public class AdAdapterInterstitialIronSource extends AdAdapter implements ISDema
         // The game is paused before the showing notice goes out.
         onPauseGameByAd();
         onSdkAdShowing();
-        pp1.j( "IronSource Interstitial : " + adId + " : Showing.");
+        AppUtils.log( "IronSource Interstitial : " + adId + " : Showing.");
     }
 
     @Override
     public void onInterstitialAdReady(String inst) {
-        pp1.j( "IronSource Interstitial : " + adId + " : Loaded.");
+        AppUtils.log( "IronSource Interstitial : " + adId + " : Loaded.");
         onSdkAdLoaded();
     }
 
     @Override
     public void onInterstitialAdShowFailed(String inst, IronSourceError error) {
-        pp1.j("IronSource Interstitial : " + adId + " : Show Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
+        AppUtils.log("IronSource Interstitial : " + adId + " : Show Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
         // A failed show is reported as a close, the same way a normal close is.
         onSdkAdClosed();
     }

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.iron_source;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.ironsource.mediationsdk.IronSource;
@@ -33,32 +33,32 @@ public class AdAdapterIronSource extends AdPlatformAdapter implements ISDemandOn
         return new ISDemandOnlyInterstitialListener() {
             @Override
             public void onInterstitialAdReady(String inst) {
-                pp1.j("error , 插屏广告未设置代理");
+                AppUtils.log("error , 插屏广告未设置代理");
             }
 
             @Override
             public void onInterstitialAdLoadFailed(String inst, IronSourceError error) {
-                pp1.j("error , 插屏广告未设置代理");
+                AppUtils.log("error , 插屏广告未设置代理");
             }
 
             @Override
             public void onInterstitialAdOpened(String inst) {
-                pp1.j("error , 插屏广告未设置代理");
+                AppUtils.log("error , 插屏广告未设置代理");
             }
 
             @Override
             public void onInterstitialAdClosed(String inst) {
-                pp1.j("error , 插屏广告未设置代理");
+                AppUtils.log("error , 插屏广告未设置代理");
             }
 
             @Override
             public void onInterstitialAdShowFailed(String inst, IronSourceError error) {
-                pp1.j("error , 插屏广告未设置代理");
+                AppUtils.log("error , 插屏广告未设置代理");
             }
 
             @Override
             public void onInterstitialAdClicked(String inst) {
-                pp1.j("error , 插屏广告未设置代理");
+                AppUtils.log("error , 插屏广告未设置代理");
             }
         };
 
@@ -78,40 +78,40 @@ public class AdAdapterIronSource extends AdPlatformAdapter implements ISDemandOn
         return new ISDemandOnlyRewardedVideoListener() {
             @Override
             public void onRewardedVideoAdLoadSuccess(String inst) {
-                pp1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
 
             @Override
             public void onRewardedVideoAdLoadFailed(String inst, IronSourceError error) {
-                pp1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
 
             @Override
             public void onRewardedVideoAdOpened(String inst) {
-                pp1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
 
             @Override
             public void onRewardedVideoAdClosed(String inst) {
-                pp1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
 
             @Override
             public void onRewardedVideoAdShowFailed(String inst, IronSourceError error) {
 
-                pp1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
 
             @Override
             public void onRewardedVideoAdClicked(String inst) {
 
-                pp1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
 
             @Override
             public void onRewardedVideoAdRewarded(String inst) {
 
-                pp1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
         };
     }

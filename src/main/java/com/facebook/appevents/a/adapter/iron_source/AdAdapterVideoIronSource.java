@@ -1,6 +1,6 @@
 package com.facebook.appevents.a.adapter.iron_source;
 
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
@@ -22,14 +22,14 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
     public void preload() {
         isAdRewardGot = false;
         onSdkAdStartLoading();
-        pp1.j("IronSource Video : " + adId + " : Preloading.");
+        AppUtils.log("IronSource Video : " + adId + " : Preloading.");
         IronSource.loadISDemandOnlyRewardedVideo(activity, adId);
     }
 
     @Override
     public void show() {
         if (!IronSource.isISDemandOnlyRewardedVideoAvailable(adId)) {
-            pp1.j("IronSource Video : " + adId + " : Show Error: 未加载成功.");
+            AppUtils.log("IronSource Video : " + adId + " : Show Error: 未加载成功.");
         }
 
         IronSource.showISDemandOnlyRewardedVideo(adId);
@@ -37,13 +37,13 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
 
     @Override
     public void onRewardedVideoAdLoadSuccess(String inst) {
-        pp1.j("IronSource Video : " + adId + " : Loaded.");
+        AppUtils.log("IronSource Video : " + adId + " : Loaded.");
         onSdkAdLoaded();
     }
 
     @Override
     public void onRewardedVideoAdLoadFailed(String inst, IronSourceError error) {
-        pp1.j("IronSource Video : " + adId + " : Load Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
+        AppUtils.log("IronSource Video : " + adId + " : Load Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
         // Error code 1058 is passed as the first flag to onSdkAdLoadError; any other code passes
         // false.
         onSdkAdLoadError(error.getErrorCode() == 1058, error.getErrorMessage());
@@ -51,14 +51,14 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
 
     @Override
     public void onRewardedVideoAdOpened(String inst) {
-        pp1.j("IronSource Video : " + adId + " : Showing.");
+        AppUtils.log("IronSource Video : " + adId + " : Showing.");
         onPauseGameByAd();
         onSdkAdShowing();
     }
 
     @Override
     public void onRewardedVideoAdClosed(String inst) {
-        pp1.j("IronSource Video : " + adId + " : Closed.");
+        AppUtils.log("IronSource Video : " + adId + " : Closed.");
         // The close becomes either a reward or a plain close, never both: a reward that came in
         // during the ad is reported here in place of the close.
         if (isAdRewardGot)
@@ -69,21 +69,21 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
 
     @Override
     public void onRewardedVideoAdShowFailed(String inst, IronSourceError error) {
-        pp1.j("IronSource Video : " + adId + " : Show Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
+        AppUtils.log("IronSource Video : " + adId + " : Show Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
         // A failed show is reported as a plain close, so no reward goes out.
         onSdkAdClosed();
     }
 
     @Override
     public void onRewardedVideoAdClicked(String inst) {
-        pp1.j("IronSource Video : " + adId + " : Clicked.");
+        AppUtils.log("IronSource Video : " + adId + " : Clicked.");
         onSdkAdClicked();
         onPauseGameByAd();
     }
 
     @Override
     public void onRewardedVideoAdRewarded(String inst) {
-        pp1.j("IronSource Video : " + adId + " : Reward Got.");
+        AppUtils.log("IronSource Video : " + adId + " : Reward Got.");
         // the reward is reported once the ad is closed
         isAdRewardGot = true;
     }

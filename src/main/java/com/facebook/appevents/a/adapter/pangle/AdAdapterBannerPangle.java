@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 
 /**
@@ -49,7 +49,7 @@ public class AdAdapterBannerPangle extends AdAdapterBanner {
     }
 
     private void log(String msg) {
-        pp1.j("Pangle Banner : " + adId + " : " + msg);
+        AppUtils.log("Pangle Banner : " + adId + " : " + msg);
     }
 
     /**

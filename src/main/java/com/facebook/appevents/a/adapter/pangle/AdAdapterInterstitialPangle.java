@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 
 /**
@@ -43,7 +43,7 @@ public class AdAdapterInterstitialPangle extends AdAdapter {
     }
 
     private void log(String msg) {
-        pp1.j("Pangle Interstitial : " + adId + " : " + msg);
+        AppUtils.log("Pangle Interstitial : " + adId + " : " + msg);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AdAdapterInterstitialPangle extends AdAdapter {
         super.preload();
         // Without a successful SDK init no load starts and no load callback follows.
         if (!PAGSdk.isInitSuccess()) {
-            pp1.j("Pangle SDK isn't initiated:" + adId);
+            AppUtils.log("Pangle SDK isn't initiated:" + adId);
             return;
         }
         onSdkAdStartLoading();

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.TestAdManager;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.facebook.appevents.a.cfg.AdBannerCfg;
@@ -48,13 +48,13 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
         bv.setEventListener(new BannerView.EventListener() {
             @Override
             public void onAdLoaded(@NonNull final BannerView bannerView) {
-                pp1.j("Smaato Banner : " + adId + " : Loaded.");
+                AppUtils.log("Smaato Banner : " + adId + " : Loaded.");
                 onSdkAdLoaded();
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull final BannerView bannerView, @NonNull final BannerError bannerError) {
-                pp1.j("Smaato Banner : " + adId + " : Failed To Load. errorMsg:" + bannerError +"(Publish ID: "+ SmaatoSdk.getPublisherId() + ")");
+                AppUtils.log("Smaato Banner : " + adId + " : Failed To Load. errorMsg:" + bannerError +"(Publish ID: "+ SmaatoSdk.getPublisherId() + ")");
                 // Only NO_AD_AVAILABLE is reported as a no-fill; every other banner error is
                 // passed on as a plain load error.
                 onSdkAdLoadError(bannerError == BannerError.NO_AD_AVAILABLE, "error " + bannerError);
@@ -62,14 +62,14 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
 
             @Override
             public void onAdClicked(@NonNull final BannerView bannerView) {
-                pp1.j("Smaato Banner : " + adId + " : Clicked.");
+                AppUtils.log("Smaato Banner : " + adId + " : Clicked.");
                 onSdkAdClicked();
                 onPauseGameByAd();
             }
 
             @Override
             public void onAdTTLExpired(@NonNull final BannerView bannerView) {
-                pp1.j("Smaato Banner : " + adId + " : Time to Live expired.");
+                AppUtils.log("Smaato Banner : " + adId + " : Time to Live expired.");
                 // An expired ad can no longer be shown, so the loaded state is turned back into
                 // failed.
                 onSdkChangeLoadedState2Failed();
@@ -77,7 +77,7 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
 
             @Override
             public void onAdImpression(@NonNull final BannerView bannerView) {
-                pp1.j("Smaato Banner : " + adId + " : Impression.");
+                AppUtils.log("Smaato Banner : " + adId + " : Impression.");
             }
         });
         return bv;
@@ -96,7 +96,7 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
     public void init(Activity _activity, String _adGroup, String _adId, int _adType) {
         super.init(_activity, _adGroup, _adId, _adType);
 
-        pp1.j("Smaato Banner : " + _adId + " : init.");
+        AppUtils.log("Smaato Banner : " + _adId + " : init.");
 
         // Both views are built up front, so preloadCacheAd and swap never meet a null view after
         // init.
@@ -131,7 +131,7 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
         } else {
             bannerViewCache.loadAd(adId, BannerAdSize.XX_LARGE_320x50);
         }
-        pp1.j("Smaato Banner : " + adId + " : Preloading.");
+        AppUtils.log("Smaato Banner : " + adId + " : Preloading.");
     }
 
     @Override
@@ -142,7 +142,7 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
         addView();
         adLayout.setVisibility(View.VISIBLE);
         onSdkAdShowing();
-        pp1.j("Smaato Banner : " + adId + " : Show.");
+        AppUtils.log("Smaato Banner : " + adId + " : Show.");
     }
 
     @Override

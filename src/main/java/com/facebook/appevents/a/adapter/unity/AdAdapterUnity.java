@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.unity;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.TestAdManager;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.unity3d.ads.IUnityAdsInitializationListener;
@@ -14,7 +14,7 @@ public class AdAdapterUnity extends AdPlatformAdapter {
         super.init(activity, adPlatform, idList);
 
         // Logs the platform number and the id list passed to UnityAds.initialize.
-        pp1.j("int_adPlatform:" + adPlatform + ",idList:" + idList);
+        AppUtils.log("int_adPlatform:" + adPlatform + ",idList:" + idList);
 
         // The test flag is passed through as Unity's test mode.
         boolean isTest = TestAdManager.getUnity();

@@ -12,8 +12,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
-import com.chartboost.heliumsdk.impl.n10;
-import com.chartboost.heliumsdk.impl.rs0;
+import com.chartboost.heliumsdk.impl.Analytics;
+import com.chartboost.heliumsdk.impl.Digests;
 import com.facebook.appevents.a.AdTestRig;
 import com.facebook.appevents.a.AdUtils;
 import com.facebook.appevents.a.TestAdManager;
@@ -41,12 +41,12 @@ public class AdmobTest {
         idle();
     }
 
-    /** One paid event of the unit was logged through n10.L since the last check. */
+    /** One paid event of the unit was logged through Analytics.L since the last check. */
     private static void assertPaid(String unit) {
         List<String> out = new ArrayList<>();
         for (FirebaseAnalytics.Call c : FirebaseAnalytics.calls()) {
             Bundle b = c.params();
-            if (c.arg().equals(n10.AD_REVENUE_EVENT)) out.add(b.getString("adUnitId") + " " + b.getLong("valueMicros")
+            if (c.arg().equals(Analytics.AD_REVENUE_EVENT)) out.add(b.getString("adUnitId") + " " + b.getLong("valueMicros")
                     + " " + b.getString("mediationGroupName") + " " + b.getString("fb_encrypted_cpm"));
         }
         FirebaseAnalytics.clear();
@@ -98,7 +98,7 @@ public class AdmobTest {
         assertEquals(l("nativeOnAdShow(Video_1, unit-v)", "nativeOnPauseGameByAd(Video_1, unit-v)",
                 "nativeOnVideoAdRewardGot(Video_1, unit-v)"), idle());
         assertPaid("unit-v");
-        // slip 5: the next ad closed early gives no reward
+        // the next ad closed early gives no reward
         MobileAds.skipReward = true;
         AdUtils.preload("Video_1");
         idle();
@@ -162,7 +162,7 @@ public class AdmobTest {
         TestAdManager.initApplicationDebug();
         TestAdManager.setAdmob(true);
         assertTrue(TestAdManager.isTestAdmob);
-        assertEquals(l(rs0.m0("abc123").toUpperCase()),
+        assertEquals(l(Digests.md5("abc123").toUpperCase()),
                 MobileAds.getRequestConfiguration().getTestDeviceIds());
         TestAdManager.setAdmob(false);
         assertFalse(TestAdManager.isTestAdmob);

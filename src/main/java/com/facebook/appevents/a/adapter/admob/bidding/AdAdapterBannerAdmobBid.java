@@ -5,10 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.e3;
-import com.chartboost.heliumsdk.impl.ox0;
-import com.chartboost.heliumsdk.impl.pp1;
-import com.chartboost.heliumsdk.impl.z30;
+import com.chartboost.heliumsdk.impl.Http;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob.GoogleBidAd;
@@ -135,10 +133,10 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
             for (int i = 0; i <= chunkCount; i++) {
                 int max = 3000 * (i + 1);
                 int newMax = Math.min(max, s.length());
-                pp1.j("AdMob Banner Bid: " + adId + " : " + s.substring(3000 * i, newMax));
+                AppUtils.log("AdMob Banner Bid: " + adId + " : " + s.substring(3000 * i, newMax));
             }
         }else {
-            pp1.j("AdMob Banner Bid: " + adId + " : " + s);
+            AppUtils.log("AdMob Banner Bid: " + adId + " : " + s);
         }
     }
 
@@ -169,12 +167,12 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
     public void notifyWin(float minPriceToWin) {
         if (bid == null)
             return;
-        String sPrice = e3.e("", minPriceToWin);
+        String sPrice = String.valueOf(minPriceToWin);
         // replace substitutes every occurrence of the placeholder, not just the first.
         String winUrl = bid.winUrl.replace("${AUCTION_MIN_TO_WIN}", sPrice);
         log("Win! Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();
-        ox0.c(winUrl, formParams);
+        Http.ping(winUrl, formParams);
         log("lost " + bid.lostUrl);
     }
 
@@ -182,7 +180,7 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
         if (bid == null)
             return;
 
-        String sPrice = e3.e("", highestPrice);
+        String sPrice = String.valueOf(highestPrice);
         // The loss reason is always "102"; only the price placeholder varies.
         String lostUrl = bid.lostUrl
                 .replace("${AUCTION_LOSS}", "102")
@@ -190,8 +188,8 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
 
         log("Lost. Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();
-        ox0.c(lostUrl, formParams);
-        log(z30.b("lost ", lostUrl));
+        Http.ping(lostUrl, formParams);
+        log("lost " + lostUrl);
     }
 
     @Override

@@ -5,10 +5,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.e3;
-import com.chartboost.heliumsdk.impl.ox0;
-import com.chartboost.heliumsdk.impl.pp1;
-import com.chartboost.heliumsdk.impl.z30;
+import com.chartboost.heliumsdk.impl.Http;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob.GoogleBidAd;
@@ -143,10 +141,10 @@ public class AdAdapterInterstitialAdmobBid extends AdAdapter implements IAdBiddi
             for (int i = 0; i <= chunkCount; i++) {
                 int max = 3000 * (i + 1);
                 int newMax = Math.min(max, s.length());
-                pp1.j("AdMob Interstitial Bid: " + adId + " : " + s.substring(3000 * i, newMax));
+                AppUtils.log("AdMob Interstitial Bid: " + adId + " : " + s.substring(3000 * i, newMax));
             }
         }else {
-            pp1.j("AdMob Interstitial Bid: " + adId + " : " + s);
+            AppUtils.log("AdMob Interstitial Bid: " + adId + " : " + s);
         }
     }
 
@@ -186,11 +184,11 @@ public class AdAdapterInterstitialAdmobBid extends AdAdapter implements IAdBiddi
     public void notifyWin(float minPriceToWin) {
         if (bid == null)
             return;
-        String sPrice = e3.e("", minPriceToWin);
+        String sPrice = String.valueOf(minPriceToWin);
         String winUrl = bid.winUrl.replace("${AUCTION_MIN_TO_WIN}", sPrice);
         log("Win! Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();
-        ox0.c(winUrl, formParams);
+        Http.ping(winUrl, formParams);
         log("lost " + bid.lostUrl);
     }
 
@@ -198,7 +196,7 @@ public class AdAdapterInterstitialAdmobBid extends AdAdapter implements IAdBiddi
         if (bid == null)
             return;
 
-        String sPrice = e3.e("", highestPrice);
+        String sPrice = String.valueOf(highestPrice);
         // The loss reason is always "102"; the highest price fills the price placeholder.
         String lostUrl = bid.lostUrl
                 .replace("${AUCTION_LOSS}", "102")
@@ -206,7 +204,7 @@ public class AdAdapterInterstitialAdmobBid extends AdAdapter implements IAdBiddi
 
         log("Lost. Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();
-        ox0.c(lostUrl, formParams);
-        log(z30.b("lost ", lostUrl));
+        Http.ping(lostUrl, formParams);
+        log("lost " + lostUrl);
     }
 }

@@ -5,10 +5,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.e3;
-import com.chartboost.heliumsdk.impl.ox0;
-import com.chartboost.heliumsdk.impl.pp1;
-import com.chartboost.heliumsdk.impl.z30;
+import com.chartboost.heliumsdk.impl.Http;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob.GoogleBidAd;
@@ -161,10 +159,10 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
             for (int i = 0; i <= chunkCount; i++) {
                 int max = 3000 * (i + 1);
                 int newMax = Math.min(max, s.length());
-                pp1.j("AdMob Video Bid: " + adId + " : " + s.substring(3000 * i, newMax));
+                AppUtils.log("AdMob Video Bid: " + adId + " : " + s.substring(3000 * i, newMax));
             }
         }else {
-            pp1.j("AdMob Video Bid: " + adId + " : " + s);
+            AppUtils.log("AdMob Video Bid: " + adId + " : " + s);
         }
     }
 
@@ -203,11 +201,11 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
     public void notifyWin(float minPriceToWin) {
         if (bid == null)
             return;
-        String sPrice = e3.e("", minPriceToWin);
+        String sPrice = String.valueOf(minPriceToWin);
         String winUrl = bid.winUrl.replace("${AUCTION_MIN_TO_WIN}", sPrice);
         log("Win! Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();
-        ox0.c(winUrl, formParams);
+        Http.ping(winUrl, formParams);
         log("lost " + bid.lostUrl);
     }
 
@@ -215,7 +213,7 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
         if (bid == null)
             return;
 
-        String sPrice = e3.e("", highestPrice);
+        String sPrice = String.valueOf(highestPrice);
         // The loss reason is always "102"; only the price placeholder takes the reported highest
         // price.
         String lostUrl = bid.lostUrl
@@ -224,7 +222,7 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
 
         log("Lost. Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();
-        ox0.c(lostUrl, formParams);
-        log(z30.b("lost ", lostUrl));
+        Http.ping(lostUrl, formParams);
+        log("lost " + lostUrl);
     }
 }

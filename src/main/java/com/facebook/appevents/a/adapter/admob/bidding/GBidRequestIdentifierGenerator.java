@@ -1,7 +1,7 @@
 package com.facebook.appevents.a.adapter.admob.bidding;
 
-import com.chartboost.heliumsdk.impl.pp1;
-import com.chartboost.heliumsdk.impl.v71;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.InstallInfo;
 import com.facebook.appevents.a.cfg.AdShowType;
 
 public class GBidRequestIdentifierGenerator {
@@ -10,16 +10,16 @@ public class GBidRequestIdentifierGenerator {
     private static String videoIdentifier = "";
 
     /**
-     * Builds the identifier from v71.b(), the current time in ms, and the type name, followed by
+     * Builds the identifier from InstallInfo.getRandomUuid(), the current time in ms, and the type name, followed by
      * four random picks. Only a cached call overwrites the stored identifier for its type.
      */
     public static String generateIdentifier(AdShowType adShowType, boolean cache) {
-        String prefix = v71.b() + System.currentTimeMillis() + adShowType.getName();
+        String prefix = InstallInfo.getRandomUuid() + System.currentTimeMillis() + adShowType.getName();
         // random 4-character suffix
         StringBuilder suffix = new StringBuilder();
         for (int i = 0; i < 4; i++) {
-            // nextInt(36) yields indexes 0 to 35, so pp1.c must hold at least 36 entries.
-            suffix.append(pp1.c[pp1.d.nextInt(36)]);
+            // nextInt(36) yields indexes 0 to 35, so AppUtils.ID_CHARS must hold at least 36 entries.
+            suffix.append(AppUtils.ID_CHARS[AppUtils.RANDOM.nextInt(36)]);
         }
         String identifier = prefix + suffix.toString();
         if (cache) {

@@ -7,7 +7,7 @@ import com.chartboost.heliumsdk.impl.f4;
 import com.chartboost.heliumsdk.impl.gu0;
 import com.chartboost.heliumsdk.impl.gz;
 import com.chartboost.heliumsdk.impl.n3;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.vr;
 import com.chartboost.heliumsdk.impl.vy;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
@@ -50,9 +50,9 @@ public class AdAdapterAmazonBid extends AdPlatformAdapter {
                 gu0.k(vy.c);
                 f.a(2, 1, "Fail to execute addCustomAttribute method", e);
             }
-            pp1.j("SDK initial succeed.");
+            AppUtils.log("SDK initial succeed.");
         } catch (Exception e) {
-            pp1.i("SDK initial fail. Please check appId");
+            AppUtils.logError("SDK initial fail. Please check appId");
         }
     }
 

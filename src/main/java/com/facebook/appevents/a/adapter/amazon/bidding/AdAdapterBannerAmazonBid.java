@@ -15,7 +15,7 @@ import com.chartboost.heliumsdk.impl.kr;
 import com.chartboost.heliumsdk.impl.lr;
 import com.chartboost.heliumsdk.impl.mr;
 import com.chartboost.heliumsdk.impl.or;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.facebook.appevents.a.bidding.IAdBidding;
 
@@ -40,7 +40,7 @@ public class AdAdapterBannerAmazonBid extends AdAdapterBanner implements IAdBidd
     }
 
     private void log(String message) {
-        pp1.j("Amazon Banner Bid : " + adId + " : " + message);
+        AppUtils.log("Amazon Banner Bid : " + adId + " : " + message);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.chartboost.heliumsdk.impl.lq;
 import com.chartboost.heliumsdk.impl.lr;
 import com.chartboost.heliumsdk.impl.mq;
 import com.chartboost.heliumsdk.impl.mr;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.vy;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.bidding.IAdBidding;
@@ -44,7 +44,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
     }
 
     private void log(String message) {
-        pp1.j("Amazon Interstitial Bid : " + adId + " : " + message);
+        AppUtils.log("Amazon Interstitial Bid : " + adId + " : " + message);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
             @Override
             public void onFailure(@NonNull b4 adError) {
                 if (isHangUp) {
-                    pp1.j("Amazon hang up");
+                    AppUtils.log("Amazon hang up");
                     return;
                 }
                 isQueryingPrice = false;

@@ -3,11 +3,11 @@ package com.facebook.appevents.a.adapter.facebook.bidding;
 import android.app.Activity;
 import android.view.View;
 
-import com.chartboost.heliumsdk.impl.hr;
-import com.chartboost.heliumsdk.impl.i;
-import com.chartboost.heliumsdk.impl.i3;
-import com.chartboost.heliumsdk.impl.pp1;
-import com.chartboost.heliumsdk.impl.qq;
+import com.chartboost.heliumsdk.impl.BannerBidWinTask;
+import com.chartboost.heliumsdk.impl.ContinueQueryPriceTask;
+import com.chartboost.heliumsdk.impl.BannerBidLossTask;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.BidderTokenTask;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -63,7 +63,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
      */
     private void fetchBidderToken() {
         final String bidderToken = BidderTokenProvider.getBidderToken(activity.getBaseContext());
-        activity.runOnUiThread(new i(this, bidderToken,7));
+        activity.runOnUiThread(new ContinueQueryPriceTask(this, bidderToken,7));
     }
 
 
@@ -115,7 +115,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
         }
 
         log("query price start");
-        new Thread(new qq(this,7)).start();
+        new Thread(new BidderTokenTask(this,7)).start();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
         if (bidResponse != null) {
             // The notice runs on its own thread and reads bidResponse again there; a later
             // failure may have cleared it, and then no notice is sent.
-            new Thread(new hr(this,6)).start();
+            new Thread(new BannerBidWinTask(this,6)).start();
         }
     }
 
@@ -134,13 +134,13 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
         log("notify loss : " + winPrice);
 
         if (bidResponse != null) {
-            new Thread(new i3(this, 6)).start();
+            new Thread(new BannerBidLossTask(this, 6)).start();
         }
     }
 
     private void log(String s) {
         String log = String.format("Facebook Bid banner: %s : %s",adId,s);
-        pp1.j(log);
+        AppUtils.log(log);
     }
 
     private void continueQueryPrice(String bidderToken) {

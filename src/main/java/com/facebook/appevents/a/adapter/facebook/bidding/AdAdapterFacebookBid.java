@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.facebook.bidding;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.facebook.biddingkit.bridge.BiddingKit;
 import com.facebook.biddingkit.gen.BidWithNotification;
@@ -16,7 +16,7 @@ public class AdAdapterFacebookBid extends AdPlatformAdapter {
     public void init(Activity context, int adPlatform, String appID) {
         super.init(context, adPlatform, appID);
         BiddingKit.init(context);
-        pp1.j("bid-int_adPlatform:" + adPlatform + ",idList:" + appID);
+        AppUtils.log("bid-int_adPlatform:" + adPlatform + ",idList:" + appID);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.facebook.bidding;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.BidderTokenProvider;
@@ -113,8 +113,8 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
     }
 
     //#SwitchRunnable case 4: the token step on a worker thread
-    public static void c(AdAdapterInterstitialFacebookBid a) {
-        a.runQueryPriceToken();
+    public static void invokeRunQueryPriceToken(AdAdapterInterstitialFacebookBid adapter) {
+        adapter.runQueryPriceToken();
     }
 
     //#运行查询价格
@@ -307,6 +307,6 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
     }
 
     private void log(String str) {
-        pp1.j(String.format("Facebook Bid inter: %s : %s", adId, str));
+        AppUtils.log(String.format("Facebook Bid inter: %s : %s", adId, str));
     }
 }

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.facebook.bidding;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdExperienceType;
@@ -296,6 +296,6 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     }
 
     private void log(String str) {
-        pp1.j(String.format("Facebook Bid video: %s : %s", adId, str));
+        AppUtils.log(String.format("Facebook Bid video: %s : %s", adId, str));
     }
 }

@@ -9,8 +9,7 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
-import com.chartboost.heliumsdk.impl.e3;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.facebook.appevents.a.bidding.IAdBidding;
 
@@ -56,7 +55,7 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
     }
 
     private void log(String msg){
-        pp1.j("Pangle Banner Bid : " + adId + " : " + msg);
+        AppUtils.log("Pangle Banner Bid : " + adId + " : " + msg);
     }
 
     /**
@@ -188,7 +187,7 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
 
     @Override
     public void notifyWin(float ecpm) {
-        log(e3.e("notify_result Win : ", ecpm));
+        log("notify_result Win : " + ecpm);
         // Null when no load has succeeded yet, or after onDestroy; the outcome is then only
         // logged.
         if (bannerAdCache != null) {
@@ -198,7 +197,7 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
 
     @Override
     public void notifyLoss(float ecpm) {
-        log(e3.e("notify_result Loss : ", ecpm));
+        log("notify_result Loss : " + ecpm);
         if (bannerAdCache != null) {
             bannerAdCache.loss((double) ecpm, null, null);
         }

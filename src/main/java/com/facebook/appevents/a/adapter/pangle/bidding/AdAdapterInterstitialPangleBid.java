@@ -7,8 +7,7 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
-import com.chartboost.heliumsdk.impl.e3;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.bidding.IAdBidding;
 
@@ -25,7 +24,7 @@ public class AdAdapterInterstitialPangleBid extends AdAdapter implements IAdBidd
     private int queryIndex = 0;
 
     private void log(String msg){
-        pp1.j("Pangle Interstitial Bid : " + adId + " : " + msg);
+        AppUtils.log("Pangle Interstitial Bid : " + adId + " : " + msg);
     }
 
     @Override
@@ -128,7 +127,7 @@ public class AdAdapterInterstitialPangleBid extends AdAdapter implements IAdBidd
 
     @Override
     public void notifyWin(float ecpm) {
-        log(e3.e("notify_result Win : ", ecpm));
+        log("notify_result Win : " + ecpm);
         if (interstitialAd != null) {
             interstitialAd.win((double) ecpm);
         }
@@ -136,7 +135,7 @@ public class AdAdapterInterstitialPangleBid extends AdAdapter implements IAdBidd
 
     @Override
     public void notifyLoss(float ecpm) {
-        log(e3.e("notify_result Loss : ", ecpm));
+        log("notify_result Loss : " + ecpm);
         if (interstitialAd != null) {
             interstitialAd.loss((double) ecpm, null, null);
         }

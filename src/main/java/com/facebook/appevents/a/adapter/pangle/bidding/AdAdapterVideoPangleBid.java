@@ -8,8 +8,7 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest;
-import com.chartboost.heliumsdk.impl.e3;
-import com.chartboost.heliumsdk.impl.pp1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.bidding.IAdBidding;
 
@@ -26,7 +25,7 @@ public class AdAdapterVideoPangleBid extends AdAdapter implements IAdBidding {
     private boolean isAdRewardGot = false;           //广告是否获得奖励
 
     private void log(String msg){
-        pp1.j("Pangle Video Bid : " + adId + " : " + msg);
+        AppUtils.log("Pangle Video Bid : " + adId + " : " + msg);
     }
 
     @Override
@@ -132,7 +131,7 @@ public class AdAdapterVideoPangleBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void notifyWin(float ecpm) {
-        log(e3.e("notify_result Win : ", ecpm));
+        log("notify_result Win : " + ecpm);
 
         if (videoAd != null) {
             videoAd.win((double) ecpm);
@@ -141,7 +140,7 @@ public class AdAdapterVideoPangleBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void notifyLoss(float ecpm) {
-        log(e3.e("notify_result Loss : ", ecpm));
+        log("notify_result Loss : " + ecpm);
 
         if (videoAd != null) {
             videoAd.loss((double) ecpm, null, null);

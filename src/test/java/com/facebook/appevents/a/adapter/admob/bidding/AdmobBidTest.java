@@ -15,9 +15,9 @@ import android.os.Bundle;
 
 import bidserver.RedServer;
 
-import com.chartboost.heliumsdk.impl.pp1;
-import com.chartboost.heliumsdk.impl.rs0;
-import com.chartboost.heliumsdk.impl.v71;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.Digests;
+import com.chartboost.heliumsdk.impl.InstallInfo;
 import com.facebook.appevents.a.AdTestRig;
 import com.facebook.appevents.a.AdUtils;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob;
@@ -74,8 +74,8 @@ public class AdmobBidTest {
         assertTrue(calls.get(1), calls.get(1).matches("nativeOnGoogleBidResponse\\(200, \\d+, 4\\)"));
 
         JSONObject body = red.requests.get(0);
-        assertEquals("game " + v71.b() + " " + rs0.m0("r" + v71.b() + "e" + body.getLong("timestamp") + "d") + " "
-                + (pp1.c("RedGoogleBidRequestIdx", -1) - 1), body.getString("app") + " " + body.getString("user_id") + " "
+        assertEquals("game " + InstallInfo.getRandomUuid() + " " + Digests.md5("r" + InstallInfo.getRandomUuid() + "e" + body.getLong("timestamp") + "d") + " "
+                + (AppUtils.getInt("RedGoogleBidRequestIdx", -1) - 1), body.getString("app") + " " + body.getString("user_id") + " "
                 + body.getString("validation") + " " + body.getInt("request_index"));
         JSONArray points = body.getJSONArray("points");
         StringBuilder sb = new StringBuilder();

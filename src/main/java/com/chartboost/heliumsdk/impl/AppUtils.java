@@ -16,22 +16,22 @@ import java.util.Iterator;
 import java.util.Random;
 
 /** The app's utilities: log switch, process context, preferences of the engine's file, ids, store page. */
-public final class pp1 {
-    private static final String TAG = "pp1";
+public final class AppUtils {
+    private static final String TAG = "AppUtils";
     // the engine's own preferences file (Cocos2d-x UserDefault), also used by AdSourceUtils
     private static final String PREFS = "Cocos2dxPrefsFile";
 
-    public static boolean a = false;
-    public static Context b;
-    public static final char[] c = "0123456789abcdefghijklmnopqrstuvwxyz".toCharArray();
-    public static final Random d = new Random();
+    public static boolean debugLog = false;
+    public static Context context;
+    public static final char[] ID_CHARS = "0123456789abcdefghijklmnopqrstuvwxyz".toCharArray();
+    public static final Random RANDOM = new Random();
 
     private static SharedPreferences prefs() {
-        return b.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     /** A flat JSON object as a Bundle; anything else gives an empty Bundle. */
-    public static Bundle a(String json) {
+    public static Bundle jsonToBundle(String json) {
         Bundle bundle = new Bundle();
         try {
             JSONObject obj = new JSONObject(json);
@@ -52,64 +52,64 @@ public final class pp1 {
                 }
             }
         } catch (Exception e) {
-            j("pp1.a: not a JSON object: " + json);
+            log("AppUtils.jsonToBundle: not a JSON object: " + json);
         }
         return bundle;
     }
 
     /** The Google advertising id, or "" when there is none. Blocks: call it off the main thread. */
-    public static String b(Context context) {
+    public static String getGoogleAdId(Context context) {
         try {
             String id = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
             return id == null ? "" : id;
         } catch (Exception e) {
-            i("pp1.b: " + e);
+            logError("AppUtils.getGoogleAdId: " + e);
             return "";
         }
     }
 
-    public static int c(String key, int defaultValue) {
+    public static int getInt(String key, int defaultValue) {
         return prefs().getInt(key, defaultValue);
     }
 
     /** The stored form of the ad id: kept as it is. */
-    public static String d(String adId) {
+    public static String storedAdId(String adId) {
         return adId;
     }
 
-    public static String g(String key) {
+    public static String getString(String key) {
         return prefs().getString(key, "");
     }
 
-    public static int h(Context context) {
+    public static int getVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (Exception e) {
-            i("pp1.h: " + e);
+            logError("AppUtils.getVersionCode: " + e);
             return 0;
         }
     }
 
-    public static void i(String msg) {
+    public static void logError(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
 
-    public static void j(String msg) {
-        if (a) {
+    public static void log(String msg) {
+        if (debugLog) {
             Log.d(TAG, String.valueOf(msg));
         }
     }
 
-    public static void k(int value, String key) {
+    public static void putInt(int value, String key) {
         prefs().edit().putInt(key, value).apply();
     }
 
-    public static void m(String key, String value) {
+    public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
 
     /** Opens the store page of the package: the market app, else the web page. */
-    public static void n(Context context, String packageName) {
+    public static void openStorePage(Context context, String packageName) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -10,24 +10,24 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** The app's HTTP helper: the background executor for request jobs and fire-and-forget pings. */
-public final class ox0 {
+public final class Http {
     /** Callback of a request job; the job delivers it on the main looper. */
-    public interface a {
+    public interface Callback {
         void onRequestFailed(String errorMessage);
 
         void onRequestSuccess(String response);
     }
 
-    /** Runs the request jobs ({@link az}) and the pings off the UI thread. */
-    public static final ExecutorService a = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "ox0");
+    /** Runs the request jobs ({@link JsonPostRequest}) and the pings off the UI thread. */
+    public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "Http");
         t.setDaemon(true);
         return t;
     });
 
     /** Calls url once and ignores the answer: GET when params is empty, else a form POST. */
-    public static void c(final String url, final Map<String, String> params) {
-        a.submit(() -> {
+    public static void ping(final String url, final Map<String, String> params) {
+        EXECUTOR.submit(() -> {
             HttpURLConnection conn = null;
             try {
                 conn = (HttpURLConnection) new URL(url).openConnection();
@@ -47,9 +47,9 @@ public final class ox0 {
                         os.write(form.toString().getBytes(StandardCharsets.UTF_8));
                     }
                 }
-                pp1.j("ox0 " + conn.getResponseCode() + " " + url);
+                AppUtils.log("Http " + conn.getResponseCode() + " " + url);
             } catch (Exception e) {
-                pp1.i("ox0 request failed: " + url + " " + e);
+                AppUtils.logError("Http request failed: " + url + " " + e);
             } finally {
                 if (conn != null) conn.disconnect();
             }

@@ -3,20 +3,20 @@ package com.chartboost.heliumsdk.impl;
 import com.facebook.appevents.a.adapter.facebook.bidding.AdAdapterBannerFacebookBid;
 
 /** Merged lambda class; case 7: the Facebook bid banner fetches its bidder token (worker thread). */
-public final class qq implements Runnable {
-    public final int a;
-    public final Object b;
+public final class BidderTokenTask implements Runnable {
+    public final int kind;
+    public final Object adapter;
 
-    public qq(Object b, int a) {
-        this.a = a;
-        this.b = b;
+    public BidderTokenTask(Object adapter, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 7:
-                AdAdapterBannerFacebookBid.invokeFetchBidderToken((AdAdapterBannerFacebookBid) b);
+                AdAdapterBannerFacebookBid.invokeFetchBidderToken((AdAdapterBannerFacebookBid) adapter);
                 break;
             default:
                 break;

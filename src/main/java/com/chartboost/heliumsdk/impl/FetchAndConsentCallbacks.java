@@ -13,16 +13,16 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * Merged lambda class. Case 3: a fetch result becomes a Void task. Case 4: the remote config
  * fetch chain ended (success or failure). Case 5: the consent info update failed.
  */
-public final class dq1 implements SuccessContinuation, OnCompleteListener, jn.a {
-    public final int a;
+public final class FetchAndConsentCallbacks implements SuccessContinuation, OnCompleteListener, jn.a {
+    public final int kind;
 
-    public dq1(int a) {
-        this.a = a;
+    public FetchAndConsentCallbacks(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Task then(Object result) {
-        switch (a) {
+        switch (kind) {
             case 3:
                 return Tasks.forResult(null);
             default:
@@ -32,9 +32,9 @@ public final class dq1 implements SuccessContinuation, OnCompleteListener, jn.a 
 
     @Override
     public final void onComplete(Task task) {
-        switch (a) {
+        switch (kind) {
             case 4:
-                Cocos2dxHelper.runOnGLThread(new z71(0));
+                Cocos2dxHelper.runOnGLThread(new RemoteConfigFetchedTask(0));
                 break;
             default:
                 break;
@@ -43,9 +43,9 @@ public final class dq1 implements SuccessContinuation, OnCompleteListener, jn.a 
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        switch (a) {
+        switch (kind) {
             case 5:
-                AdUtils.updateCanRequestAds(false, e81.a().canRequestAds());
+                AdUtils.updateCanRequestAds(false, ConsentState.getInformation().canRequestAds());
                 break;
             default:
                 break;

@@ -5,9 +5,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /** Digest helper. */
-public final class rs0 {
+public final class Digests {
     /** Lower-case hex MD5 of the UTF-8 bytes of s. */
-    public static String m0(String s) {
+    public static String md5(String s) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();

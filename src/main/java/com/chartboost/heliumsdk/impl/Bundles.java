@@ -3,15 +3,15 @@ package com.chartboost.heliumsdk.impl;
 import android.os.Bundle;
 
 /** Bundle builders for event parameters. */
-public final class h {
+public final class Bundles {
 
-    public static Bundle a(String key, String value) {
+    public static Bundle of(String key, String value) {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;
     }
 
-    public static Bundle b(String key1, String value1, String key2, String value2) {
+    public static Bundle of(String key1, String value1, String key2, String value2) {
         Bundle bundle = new Bundle();
         bundle.putString(key1, value1);
         bundle.putString(key2, value2);

@@ -14,13 +14,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** A request job: POSTs a JSON body and reports the answer body, or the HTTP status as text, on the main looper. */
-public final class az implements Runnable {
+public final class JsonPostRequest implements Runnable {
     private final String url;
     private final JSONObject body;
-    private final ox0.a callback;
+    private final Http.Callback callback;
     private final int attempts;
 
-    public az(String url, JSONObject body, ox0.a callback, int attempts) {
+    public JsonPostRequest(String url, JSONObject body, Http.Callback callback, int attempts) {
         this.url = url;
         this.body = body;
         this.callback = callback;
@@ -53,7 +53,7 @@ public final class az implements Runnable {
                 return;
             } catch (IOException e) {
                 error = "request error: " + e;
-                pp1.i("az " + url + " " + error);
+                AppUtils.logError("JsonPostRequest " + url + " " + error);
             } finally {
                 if (conn != null) conn.disconnect();
             }

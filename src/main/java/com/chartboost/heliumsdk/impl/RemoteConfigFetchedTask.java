@@ -3,16 +3,16 @@ package com.chartboost.heliumsdk.impl;
 import common.platform;
 
 /** Merged lambda class; case 0: tell native code the remote config fetch is complete. */
-public final class z71 implements Runnable {
-    public final int a;
+public final class RemoteConfigFetchedTask implements Runnable {
+    public final int kind;
 
-    public z71(int a) {
-        this.a = a;
+    public RemoteConfigFetchedTask(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 0:
                 platform.nativeRemoteConfigFetchComplete();
                 break;

@@ -3,20 +3,20 @@ package com.chartboost.heliumsdk.impl;
 import com.facebook.appevents.a.adapter.facebook.bidding.AdAdapterBannerFacebookBid;
 
 /** Merged lambda class; case 6: the Facebook bid banner tells its bid it won (worker thread). */
-public final class hr implements Runnable {
-    public final int a;
-    public final Object b;
+public final class BannerBidWinTask implements Runnable {
+    public final int kind;
+    public final Object adapter;
 
-    public hr(Object b, int a) {
-        this.a = a;
-        this.b = b;
+    public BannerBidWinTask(Object adapter, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 6:
-                AdAdapterBannerFacebookBid.invokeNotifyWin((AdAdapterBannerFacebookBid) b);
+                AdAdapterBannerFacebookBid.invokeNotifyWin((AdAdapterBannerFacebookBid) adapter);
                 break;
             default:
                 break;

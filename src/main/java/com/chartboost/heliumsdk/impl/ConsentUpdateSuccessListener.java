@@ -3,18 +3,18 @@ package com.chartboost.heliumsdk.impl;
 import com.facebook.appevents.a.AdUtils;
 
 /** Merged lambda class; case 5: the consent info update succeeded. */
-public final class n1 implements jn.b {
-    public final int a;
+public final class ConsentUpdateSuccessListener implements jn.b {
+    public final int kind;
 
-    public n1(int a) {
-        this.a = a;
+    public ConsentUpdateSuccessListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        switch (a) {
+        switch (kind) {
             case 5:
-                AdUtils.updateCanRequestAds(true, e81.a().canRequestAds());
+                AdUtils.updateCanRequestAds(true, ConsentState.getInformation().canRequestAds());
                 break;
             default:
                 break;
