@@ -169,12 +169,12 @@ public class AdUtils {
     public static void onResume() {
         Iterator<String> i;
         for ( i = mapPlatformAdapter.keySet().iterator(); i.hasNext();) {
-            String adPlatform = (String) i.next();
+            String adPlatform = i.next();
             mapPlatformAdapter.get(adPlatform).onResume();
         }
 
         for ( i = mapAdapter.keySet().iterator(); i.hasNext();) {
-            String adapterKey = (String) i.next();
+            String adapterKey = i.next();
             mapAdapter.get(adapterKey).onResume();
         }
     }
@@ -182,12 +182,12 @@ public class AdUtils {
     public static void onPause() {
         Iterator<String> i;
         for ( i = mapPlatformAdapter.keySet().iterator(); i.hasNext();) {
-            String adPlatform = (String) i.next();
+            String adPlatform = i.next();
             mapPlatformAdapter.get(adPlatform).onPause();
         }
 
         for ( i = mapAdapter.keySet().iterator(); i.hasNext();) {
-            String adapterKey = (String) i.next();
+            String adapterKey = i.next();
             mapAdapter.get(adapterKey).onPause();
         }
     }
@@ -195,12 +195,12 @@ public class AdUtils {
     public static void onStart() {
         Iterator<String> i;
         for ( i = mapPlatformAdapter.keySet().iterator(); i.hasNext();) {
-            String adPlatform = (String) i.next();
+            String adPlatform = i.next();
             mapPlatformAdapter.get(adPlatform).onStart();
         }
 
         for ( i = mapAdapter.keySet().iterator(); i.hasNext();) {
-            String adapterKey = (String) i.next();
+            String adapterKey = i.next();
             mapAdapter.get(adapterKey).onStart();
         }
     }
@@ -208,12 +208,12 @@ public class AdUtils {
     public static void onStop() {
         Iterator<String> i;
         for ( i = mapPlatformAdapter.keySet().iterator(); i.hasNext();) {
-            String adPlatform = (String) i.next();
+            String adPlatform = i.next();
             mapPlatformAdapter.get(adPlatform).onStop();
         }
 
         for ( i = mapAdapter.keySet().iterator(); i.hasNext();) {
-            String adapterKey = (String) i.next();
+            String adapterKey = i.next();
             mapAdapter.get(adapterKey).onStop();
         }
     }
@@ -221,12 +221,12 @@ public class AdUtils {
     public static void onDestroy() {
         Iterator<String> i;
         for ( i = mapPlatformAdapter.keySet().iterator(); i.hasNext();) {
-            String adPlatform = (String) i.next();
+            String adPlatform = i.next();
             mapPlatformAdapter.get(adPlatform).onDestroy();
         }
 
         for ( i = mapAdapter.keySet().iterator(); i.hasNext();) {
-            String adapterKey = (String) i.next();
+            String adapterKey = i.next();
             mapAdapter.get(adapterKey).onDestroy();
         }
     }
@@ -238,14 +238,14 @@ public class AdUtils {
     public static boolean onBackPressed() {
         Iterator<String> i;
         for ( i = mapPlatformAdapter.keySet().iterator(); i.hasNext();) {
-            String adPlatform = (String) i.next();
+            String adPlatform = i.next();
             if (mapPlatformAdapter.get(adPlatform).onBackPressed()) {
                 return true;
             }
         }
 
         for ( i = mapAdapter.keySet().iterator(); i.hasNext();) {
-            String adapterKey = (String) i.next();
+            String adapterKey = i.next();
             if (mapAdapter.get(adapterKey).onBackPressed()) {
                 return true;
             }
