@@ -161,7 +161,6 @@ public class platform {
     }
 
     public static void setLoadingFinished() {
-        Activity activity = ConsentState.activity;
     }
 
     public static void sendFacebookIAAEvent(float value) {
@@ -294,7 +293,7 @@ public class platform {
                     Bundle bundle = new Bundle();
                     Iterator<String> keys = jsonObject.keys();
                     while (keys.hasNext()) {
-                        String key = keys.next().toString();
+                        String key = keys.next();
                         Object value = jsonObject.get(key);
                         if (value instanceof Integer)
                             bundle.putInt(key, jsonObject.getInt(key));
@@ -734,7 +733,7 @@ public class platform {
 
     /**
      * Maps evtIdx 1 to 23 to fixed standard or custom events. Indexes outside that range log
-     * nothing. logString is built but never used.
+     * nothing.
      */
     public static void EventUserAdWorthEventAllIn1(int evtIdx, float euWorth)
     {
@@ -745,7 +744,6 @@ public class platform {
         if(FacebookEvents.logger == null)
             return;
 
-        String logString = String.format("event index = %d , send worth = %f",evtIdx, euWorth);
         switch (evtIdx)
         {
             case 1:
@@ -1434,7 +1432,6 @@ public class platform {
      * gives 3800. Returns -1 if the line is missing or cannot be parsed.
      */
     public static int getTotalMemory() {
-        boolean isActivateLog = AppUtils.debugLog;
         String str1 = "/proc/meminfo";
         String str2 = "";
         int InitialMemory = 0;
@@ -1512,8 +1509,6 @@ public class platform {
 
     public static String getDeviceResolution() {
         Context context = mActivity;
-
-        boolean isActivateLog = AppUtils.debugLog;
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();

@@ -10,7 +10,6 @@ import com.chartboost.heliumsdk.impl.ConsentState;
 import com.chartboost.heliumsdk.impl.f;
 import com.chartboost.heliumsdk.impl.f4;
 import com.chartboost.heliumsdk.impl.gu0;
-import com.chartboost.heliumsdk.impl.nr;
 import com.chartboost.heliumsdk.impl.vy;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -167,12 +166,10 @@ public class TestAdManager {
      * was not installed through a store; an install from a store leaves the flags unchanged.
      */
     public static void setAmazon(boolean isTestAmazon) {
-        f4 t = f4.b;
         try {
             boolean viewable = false;
             if (isTestAmazon) {
                 Context context = f4.d;
-                int ignored = nr.a;
                 final PackageManager pm = context.getPackageManager();
                 final String packageName = context.getPackageName();
                 final String installer = pm.getInstallerPackageName(packageName);
