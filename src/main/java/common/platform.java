@@ -1330,7 +1330,7 @@ public class platform {
 
         // Runtime permissions exist only from API 23 on. Below that, the storage permission
         // granted at install is enough to reach the file.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = e2.a(mActivity);
             // 0 is PERMISSION_GRANTED; any other result means the permission is missing.
             boolean isGetPermission = (permissionCheck == PackageManager.PERMISSION_GRANTED);

@@ -1,6 +1,7 @@
 package com.facebook.appevents.b;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
@@ -36,7 +37,7 @@ public class AdSourceUtils {
      * Needs init() to have run first, because _activity is dereferenced without a check.
      */
     private static void setStringForKey(String key, String value) {
-        SharedPreferences sp = _activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sp = _activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, value);
         editor.apply();
@@ -47,7 +48,7 @@ public class AdSourceUtils {
      * absent.
      */
     private static String getStringForKey(String key, String defaultValue) {
-        SharedPreferences sp = _activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sp = _activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String ret = null;
         try {
             ret = sp.getString(key, defaultValue);
