@@ -103,10 +103,10 @@ public class platform {
 
         AppUtils.log("getGoogleId:" + IdCache.googleAdId);
 
-        String mGoogleAdId = IdCache.googleAdId;
+        String cachedAdId = IdCache.googleAdId;
         // Fetching the advertising id can block, so it is done off the UI thread. The native
         // callback always runs on the UI thread through NativeCallbackRunnable.
-        if (mGoogleAdId.equals("")) {
+        if (cachedAdId.equals("")) {
             new Thread(new Runnable() {
 
                 @Override
@@ -135,7 +135,7 @@ public class platform {
 
         }
         else{
-            nativeBulldogRequestInterstitialAdMapCallback(mGoogleAdId);
+            nativeBulldogRequestInterstitialAdMapCallback(cachedAdId);
         }
     }
 
@@ -1357,9 +1357,9 @@ public class platform {
             }
         }
 
-        String rootPath = "game_share_info_id.txt";
+        String fileName = "game_share_info_id.txt";
         String readDevicePath = Environment.getExternalStorageDirectory()
-                .getAbsolutePath() + File.separator + rootPath;
+                .getAbsolutePath() + File.separator + fileName;
         File file = new File(readDevicePath);
         // The first run on a device creates the file with a new id. Later runs, including runs of
         // other builds that use the same file name, read that id back.
@@ -1432,33 +1432,33 @@ public class platform {
      * gives 3800. Returns -1 if the line is missing or cannot be parsed.
      */
     public static int getTotalMemory() {
-        String str1 = "/proc/meminfo";
-        String str2 = "";
-        int InitialMemory = 0;
-        String[] arrayOfString;
+        String memInfoPath = "/proc/meminfo";
+        String line = "";
+        int totalMemoryMb = 0;
+        String[] tokens;
         try {
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(
-                    localFileReader, 4096);
+            FileReader fileReader = new FileReader(memInfoPath);
+            BufferedReader reader = new BufferedReader(
+                    fileReader, 4096);
 
             while (true) {
-                str2 = localBufferedReader.readLine();
-                if (str2 == null || str2.contains("MemTotal")) {
+                line = reader.readLine();
+                if (line == null || line.contains("MemTotal")) {
                     break;
                 }
             }
-            localBufferedReader.close();
+            reader.close();
             // This relies on the line format "MemTotal:   <n> kB", with the number as the second
             // token after splitting on whitespace.
-            arrayOfString = str2.split("\\s+");
-            InitialMemory = Integer.valueOf(arrayOfString[1]).intValue() / 1024;
-            return InitialMemory;
+            tokens = line.split("\\s+");
+            totalMemoryMb = Integer.valueOf(tokens[1]).intValue() / 1024;
+            return totalMemoryMb;
         } catch (Exception e) {
             e.printStackTrace();
-            InitialMemory = -1;
+            totalMemoryMb = -1;
         }
 
-        return InitialMemory;
+        return totalMemoryMb;
     }
 
     public static String getDeviceName() {
