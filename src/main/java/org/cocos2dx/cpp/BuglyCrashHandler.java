@@ -39,10 +39,10 @@ public class BuglyCrashHandler extends CrashReport.CrashHandleCallback {
         edit.commit();
 
         activity.finish();
-        Intent mStartActivity = activity.getBaseContext().getPackageManager().
+        Intent restartIntent = activity.getBaseContext().getPackageManager().
                 getLaunchIntentForPackage(activity.getBaseContext().getPackageName());
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(mStartActivity);
+        restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(restartIntent);
         // Ends the crashing process after the relaunch intent has been sent.
         Process.killProcess(Process.myPid());
       }

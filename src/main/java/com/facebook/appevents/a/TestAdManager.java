@@ -50,11 +50,11 @@ public class TestAdManager {
      * switch test modes.
      */
     public static void initApplicationDebug() {
-        Context c = ConsentState.activity;
-        if (c != null) {
-            c = c.getApplicationContext();
-            isDebugMode = c.getApplicationInfo() != null &&
-                    (c.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        Context context = ConsentState.activity;
+        if (context != null) {
+            context = context.getApplicationContext();
+            isDebugMode = context.getApplicationInfo() != null &&
+                    (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         }
     }
 
@@ -66,13 +66,13 @@ public class TestAdManager {
         initApplicationDebug();
     }
 
-    private static String md5(final String s) {
+    private static String md5(final String text) {
         final String MD5 = "MD5";
         try {
             // Create MD5 Hash
             MessageDigest digest = java.security.MessageDigest
                     .getInstance(MD5);
-            digest.update(s.getBytes());
+            digest.update(text.getBytes());
             byte messageDigest[] = digest.digest();
 
             // Create Hex String
@@ -80,10 +80,10 @@ public class TestAdManager {
             for (byte aMessageDigest : messageDigest) {
                 // Masking with 0xFF turns the signed byte into 0..255, and padding keeps two hex
                 // digits per byte; for example byte 0x0A gives "0a", not "a".
-                StringBuilder h = new StringBuilder(Integer.toHexString(0xFF & aMessageDigest));
-                while (h.length() < 2)
-                    h.insert(0, "0");
-                hexString.append(h);
+                StringBuilder hexByte = new StringBuilder(Integer.toHexString(0xFF & aMessageDigest));
+                while (hexByte.length() < 2)
+                    hexByte.insert(0, "0");
+                hexString.append(hexByte);
             }
             return hexString.toString();
 
@@ -120,11 +120,11 @@ public class TestAdManager {
 
         //加测试设备，客户端对aid加密
         if (isTestAdmob) {
-            String android_id = Settings.Secure.getString(activity.getContentResolver(),
+            String androidId = Settings.Secure.getString(activity.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             // The device id is the upper-case MD5 hex of ANDROID_ID, which is the form passed to
             // setTestDeviceIds.
-            String deviceId = md5(android_id).toUpperCase();
+            String deviceId = md5(androidId).toUpperCase();
             List<String> deviceIds = new ArrayList<>();
             deviceIds.add(deviceId);
             RequestConfiguration configuration =
@@ -167,17 +167,17 @@ public class TestAdManager {
      */
     public static void setAmazon(boolean isTestAmazon) {
         try {
-            boolean viewable = false;
+            boolean installedFromStore = false;
             if (isTestAmazon) {
                 Context context = f4.d;
                 final PackageManager pm = context.getPackageManager();
                 final String packageName = context.getPackageName();
                 final String installer = pm.getInstallerPackageName(packageName);
                 if (installer != null && installer.length() > 0) {
-                    viewable = true;
+                    installedFromStore = true;
                 }
 
-                if (!viewable) {
+                if (!installedFromStore) {
                     f4.e = isTestAmazon;
                     vy.b = isTestAmazon;
                 }
