@@ -31,5 +31,5 @@ public class AdJniHelper {
     public static native void nativeOnGoogleBidResponse(int bidPrice,int isSuccess,int costTime);
     public static native void nativeOnUpdateCanRequestAds(boolean isSuccess,boolean canRequestAds);
     public static native void nativeOnChangeLoadedState2Failed(String adapterKey, String unitId);
-    public static native void onSdkAdContinue(String str);
+    public static native void onSdkAdContinue(String adapterKey);
 }

@@ -179,7 +179,7 @@ public class AdSourceUtils {
 
     }
 
-    public static void onServerDataRequestFinished(long timestap){
+    public static void onServerDataRequestFinished(long timestamp){
         if (_isCocosEngineReady == false) return;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override

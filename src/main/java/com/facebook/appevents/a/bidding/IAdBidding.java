@@ -5,7 +5,7 @@ public interface IAdBidding {
 
     void destructCallback();
 
-    void notifyWin(float f);
+    void notifyWin(float auctionBidToWin);
 
-    void notifyLoss(float f);
+    void notifyLoss(float auctionPrice);
 }

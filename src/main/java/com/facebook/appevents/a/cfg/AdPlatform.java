@@ -43,9 +43,9 @@ public enum AdPlatform {
     /**
      * Any code without a constant, for example 3, maps to Unknown, never to null.
      */
-    public static AdPlatform getByInteger(int type) {
-        if (lookup.containsKey(type)) {
-            return lookup.get(type);
+    public static AdPlatform getByInteger(int platform) {
+        if (lookup.containsKey(platform)) {
+            return lookup.get(platform);
         } else {
             return AdPlatform.Unknown;
         }

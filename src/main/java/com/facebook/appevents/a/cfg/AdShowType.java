@@ -43,9 +43,9 @@ public enum AdShowType {
     /**
      * Looks up by gbType; for example 3 gives VIDEO, and an unlisted code gives Unknown.
      */
-    public static AdShowType getByGbType(int type) {
-        if (lookupGbType.containsKey(type)) {
-            return lookupGbType.get(type);
+    public static AdShowType getByGbType(int gbType) {
+        if (lookupGbType.containsKey(gbType)) {
+            return lookupGbType.get(gbType);
         } else {
             return AdShowType.Unknown;
         }
