@@ -20,7 +20,6 @@ import com.smaato.sdk.richmedia.injections.RichMediaLightModuleInterface;
 import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
 import com.smaato.sdk.richmedia.widget.ClosableView;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
-import com.smaato.sdk.richmedia.widget.RichMediaWebView$c;
 import com.smaato.sdk.video.framework.VideoModuleInterface;
 import com.smaato.sdk.video.vast.parser.CompanionParser;
 import com.smaato.sdk.video.vast.parser.MediaFileParser;
@@ -127,8 +126,8 @@ public final class ActionConsumer implements Consumer {
             case 24: {
                 RichMediaWebView.Callback callback = (RichMediaWebView.Callback) param;
                 // The field is read and its value discarded; the read may trigger class
-                // initialization of RichMediaWebView$c.
-                int ignored = RichMediaWebView$c.b;
+                // initialization of RichMediaWebView.c.
+                int ignored = RichMediaWebView.c.b;
                 // The violation is reported with an empty second argument.
                 callback.onAdViolation("JS_ON_BEFORE_UNLOAD_DIALOG", "");
             }

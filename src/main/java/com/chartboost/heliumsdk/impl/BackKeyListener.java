@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import com.smaato.sdk.richmedia.widget.ClosableView;
-import com.smaato.sdk.richmedia.widget.RichMediaAdContentView$b;
+import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
 
 public final class BackKeyListener implements DialogInterface.OnKeyListener
 {
@@ -14,7 +14,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener
     
     public final ClosableView closableView;
     
-    public BackKeyListener(final com.smaato.sdk.richmedia.widget.a widget, final RichMediaAdContentView$b listener, final ClosableView closableView) {
+    public BackKeyListener(final com.smaato.sdk.richmedia.widget.a widget, final RichMediaAdContentView.b listener, final ClosableView closableView) {
         this.widget = widget;
         this.listener = listener;
         this.closableView = closableView;

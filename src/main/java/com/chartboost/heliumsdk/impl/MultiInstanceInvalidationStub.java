@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService$b;
+import androidx.room.MultiInstanceInvalidationService;
 
 /**
  * Binder stub that decodes calls to the Room multi-instance invalidation service and hands them to
@@ -35,7 +35,7 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                 int clientId = data.readInt();
                 String[] tables = data.createStringArray();
-                ((MultiInstanceInvalidationService$b) this).I1(clientId, tables);
+                ((MultiInstanceInvalidationService.b) this).I1(clientId, tables);
                 return true;
             }
             // Code 2 unregisters a callback. A null binder gives a null callback, which is still
@@ -56,7 +56,7 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
                 }
                 int clientId = data.readInt();
                 // Unregisters the callback and forgets the client id
-                MultiInstanceInvalidationService$b service = (MultiInstanceInvalidationService$b) this;
+                MultiInstanceInvalidationService.b service = (MultiInstanceInvalidationService.b) this;
                 // Holding the callback list's lock keeps the unregister and the client-id removal
                 // from being seen half done.
                 synchronized (service.this$0.c) {
@@ -80,7 +80,7 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
                     }
                 }
                 String name = data.readString();
-                int result = ((MultiInstanceInvalidationService$b) this).E2(callback, name);
+                int result = ((MultiInstanceInvalidationService.b) this).E2(callback, name);
                 reply.writeNoException();
                 reply.writeInt(result);
                 return true;

@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.room.MultiInstanceInvalidationService;
-import androidx.room.MultiInstanceInvalidationService$b;
 
 
 import com.google.android.gms.ads.AdRequest;
@@ -253,7 +252,7 @@ public class FragmentsTest {
     @Test
     public void multiInstanceInvalidationStubDecodesEachTransaction() throws RemoteException {
         MultiInstanceInvalidationService service = new MultiInstanceInvalidationService();
-        MultiInstanceInvalidationService$b stub = new MultiInstanceInvalidationService$b(service);
+        MultiInstanceInvalidationService.b stub = new MultiInstanceInvalidationService.b(service);
         RoomCallback first = new RoomCallback();
         RoomCallback second = new RoomCallback();
         RoomCallback other = new RoomCallback();

@@ -1,4 +1,4 @@
-// Stand-in for Smaato's RichMediaWebView and its callback.
+// Stand-in for Smaato's RichMediaWebView, its callback and its renamed nested class c.
 package com.smaato.sdk.richmedia.widget;
 
 import android.content.Context;
@@ -13,5 +13,10 @@ public class RichMediaWebView extends WebView {
 
     public RichMediaWebView(Context context) {
         super(context);
+    }
+
+    // Stand-in for a Smaato SDK internal (RichMediaWebView's renamed nested class c).
+    public static class c {
+        public static int b;
     }
 }
