@@ -11,7 +11,7 @@ import com.google.android.gms.internal.auth_api_phone.zzw;
 
 public final class AuthClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         return new zzw(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 }

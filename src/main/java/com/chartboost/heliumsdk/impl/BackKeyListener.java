@@ -21,11 +21,11 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener
     }
     
     @Override
-    public final boolean onKey(final DialogInterface dialogInterface, final int n, final KeyEvent keyEvent) {
+    public final boolean onKey(final DialogInterface dialogInterface, final int keyCode, final KeyEvent keyEvent) {
         // Throws NullPointerException right away if widget is null, before any key is handled.
         this.widget.getClass();
         // Back key released
-        if (n == 4 && keyEvent.getAction() == 1) {
+        if (keyCode == 4 && keyEvent.getAction() == 1) {
             com.smaato.sdk.richmedia.widget.a.a(this.listener, this.closableView);
         }
         // Returning false leaves the event unconsumed, so the dialog still gets its default back

@@ -40,7 +40,7 @@ public final class ConditionalPropertiesTask implements Runnable {
         String origin = this.origin;
         zzq requestInfo = this.requestInfo;
         zzcf callback = this.callback;
-        ArrayList arrayList = new ArrayList();
+        ArrayList properties = new ArrayList();
         try {
             zzdx service = measurementService.d;
             // With no service connection, only a message is logged and the callback receives an
@@ -51,7 +51,7 @@ public final class ConditionalPropertiesTask implements Runnable {
                 logger.f.c(appId, "Failed to get conditional properties; not connected to service", origin);
             } else {
                 Preconditions.j(requestInfo);
-                arrayList = zzlb.n(service.M1(appId, origin, requestInfo));
+                properties = zzlb.n(service.M1(appId, origin, requestInfo));
                 // This step is reached only after a successful remote call.
                 measurementService.o();
             }
@@ -63,7 +63,7 @@ public final class ConditionalPropertiesTask implements Runnable {
             zzfr measurement = measurementService.a;
             zzlb utils = measurement.l;
             zzfr.f(utils);
-            utils.w(callback, arrayList);
+            utils.w(callback, properties);
         }
     }
 }

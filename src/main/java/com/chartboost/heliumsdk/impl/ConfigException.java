@@ -11,7 +11,7 @@ public class ConfigException extends SdkException {
         super(message);
     }
     
-    public ConfigException(@NonNull String s, @Nullable Exception ex) {
-        super(s, ex);
+    public ConfigException(@NonNull String message, @Nullable Exception cause) {
+        super(message, cause);
     }
 }

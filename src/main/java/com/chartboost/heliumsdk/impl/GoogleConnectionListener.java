@@ -17,8 +17,8 @@ public final class GoogleConnectionListener implements GoogleApiClient.Connectio
 
     public final zaaw owner;
 
-    public GoogleConnectionListener(zaaw zaawVar) {
-        this.owner = zaawVar;
+    public GoogleConnectionListener(zaaw owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -26,13 +26,13 @@ public final class GoogleConnectionListener implements GoogleApiClient.Connectio
         zaaw zaawVar = owner;
         // Both preconditions must hold before sign-in starts. A null zaawVar.r or k throws here.
         Preconditions.j(zaawVar.r);
-        zae zaeVar = zaawVar.k;
-        Preconditions.j(zaeVar);
-        ((zae) zaeVar).c(new SignInResultHandler(zaawVar));
+        zae signInClient = zaawVar.k;
+        Preconditions.j(signInClient);
+        ((zae) signInClient).c(new SignInResultHandler(zaawVar));
     }
 
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.app.job.JobInfo;
 import android.media.MediaPlayer;
 
 public final class MediaHelper {
-    public static void setRequiresStorageNotLow(final JobInfo.Builder builder, final boolean b) {
-        builder.setRequiresStorageNotLow(b);
+    public static void setRequiresStorageNotLow(final JobInfo.Builder builder, final boolean requiresStorageNotLow) {
+        builder.setRequiresStorageNotLow(requiresStorageNotLow);
     }
     
-    public static void seekToMode(final MediaPlayer mediaPlayer, final long n) {
+    public static void seekToMode(final MediaPlayer mediaPlayer, final long positionMs) {
         // Mode 1 is passed through as MediaPlayer's seek mode; the position is in milliseconds.
-        mediaPlayer.seekTo(n, 1);
+        mediaPlayer.seekTo(positionMs, 1);
     }
 
 

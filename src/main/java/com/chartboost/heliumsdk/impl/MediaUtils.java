@@ -18,8 +18,8 @@ public final class MediaUtils
     /**
      * The same gain is applied to every channel of the track.
      */
-    public static void setTrackVolume(AudioTrack audioTrack, float n) {
-        audioTrack.setVolume(n);
+    public static void setTrackVolume(AudioTrack audioTrack, float volume) {
+        audioTrack.setVolume(volume);
     }
     
     public static void setMediaId(MediaDescription.Builder builder, String mediaId) {

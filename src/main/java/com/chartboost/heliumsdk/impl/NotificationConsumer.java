@@ -15,18 +15,18 @@ public final class NotificationConsumer implements Consumer
     }
     
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final Object listener) {
         // Variant 0 sends the listener to j; any other value sends it to b. The variant is fixed
         // when the object is built.
         switch (this.variant) {
             default: {
                 // The argument must be an EventListener, otherwise the cast throws
                 // ClassCastException.
-                EventListenerNotifications.b(this.notifications, (EventListener)o);
+                EventListenerNotifications.b(this.notifications, (EventListener)listener);
                 return;
             }
             case 0: {
-                EventListenerNotifications.j(this.notifications, (EventListener)o);
+                EventListenerNotifications.j(this.notifications, (EventListener)listener);
             }
         }
     }

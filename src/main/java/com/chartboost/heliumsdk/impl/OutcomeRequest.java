@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public final class OutcomeRequest extends BaseEventsFormatter {
     @Override
-    public final String format(ArrayList<com.ironsource.environment.c.a> arrayList, JSONObject params) {
+    public final String format(ArrayList<com.ironsource.environment.c.a> events, JSONObject params) {
         // A null params object is replaced with an empty one, so requestParams is never null.
         if(params == null) {
             params = new JSONObject();
@@ -21,8 +21,8 @@ public final class OutcomeRequest extends BaseEventsFormatter {
 
         // Events that convert to null are dropped. An empty list still produces a payload, built
         // from an empty array.
-        if (arrayList.size() > 0) {
-            Iterator<com.ironsource.environment.c.a> it = arrayList.iterator();
+        if (events.size() > 0) {
+            Iterator<com.ironsource.environment.c.a> it = events.iterator();
             while (it.hasNext()) {
                 event = BaseEventsFormatter.toJson(it.next());
                 if (event != null) {

@@ -42,9 +42,9 @@ public final class ProcessUtils {
                 // unknown", never rethrown.
                 final Method declaredMethod = Class.forName("android.app.ActivityThread", false, ProcessUtils.class.getClassLoader()).getDeclaredMethod("currentProcessName", (Class[])new Class[0]);
                 declaredMethod.setAccessible(true);
-                final Object invoke = declaredMethod.invoke(null, new Object[0]);
-                if (invoke instanceof String) {
-                    processName = (String)invoke;
+                final Object name = declaredMethod.invoke(null, new Object[0]);
+                if (name instanceof String) {
+                    processName = (String)name;
                 }
             }
             catch (final Throwable t) {

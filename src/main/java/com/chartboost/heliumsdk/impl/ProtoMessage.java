@@ -139,15 +139,15 @@ public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessa
         if (memoizedSerializedSize != -1) {
             return memoizedSerializedSize;
         }
-        int n = 0;
+        int size = 0;
         final int b = this.bitField0;
         if ((b & 0x1) == 0x1) {
-            n = 0 + ProtoOutput.computeInt32Size(1, this.value);
+            size = 0 + ProtoOutput.computeInt32Size(1, this.value);
         }
-        final int n2 = n + this.extensionsSerializedSize();
+        final int sizeWithExtensions = size + this.extensionsSerializedSize();
         // Example: value 5 in field 1 gives 1 tag byte plus 1 varint byte, which is 2, and
         // extension and unknown sizes are added to that.
-        return this.memoizedSerializedSize = this.unknownFields.size() + n2;
+        return this.memoizedSerializedSize = this.unknownFields.size() + sizeWithExtensions;
     }
     
     @Override
@@ -195,12 +195,12 @@ public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessa
             final Builder builder = new Builder();
             final ProtoMessage protoMessage = new ProtoMessage(this);
             final int bitField0 = this.bitField0;
-            int n = 0;
+            int messageBitField0 = 0;
             if ((bitField0 & 0x1) == 0x1) {
-                n = 0x0 | 0x1;
+                messageBitField0 = 0x0 | 0x1;
             }
             protoMessage.value = this.value;
-            protoMessage.bitField0 = n;
+            protoMessage.bitField0 = messageBitField0;
             builder.mergeFromMessage(protoMessage);
             return builder;
         }
@@ -209,12 +209,12 @@ public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessa
         public final MessageContract build() {
             final ProtoMessage protoMessage = new ProtoMessage(this);
             final int bitField0 = this.bitField0;
-            int n = 0;
+            int messageBitField0 = 0;
             if ((bitField0 & 0x1) == 0x1) {
-                n = 0x0 | 0x1;
+                messageBitField0 = 0x0 | 0x1;
             }
             protoMessage.value = this.value;
-            protoMessage.bitField0 = n;
+            protoMessage.bitField0 = messageBitField0;
             // Throws UninitializedException when any extension is missing required data.
             if (protoMessage.isInitialized()) {
                 return protoMessage;
@@ -281,12 +281,12 @@ public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessa
         public final LiteMessage.BaseBuilder cloneBuilder() {
             final Builder builder = new Builder();
             final ProtoMessage protoMessage = new ProtoMessage(this);
-            int n = 0;
+            int messageBitField0 = 0;
             if ((this.bitField0 & 0x1) == 0x1) {
-                n = 0x0 | 0x1;
+                messageBitField0 = 0x0 | 0x1;
             }
             protoMessage.value = this.value;
-            protoMessage.bitField0 = n;
+            protoMessage.bitField0 = messageBitField0;
             builder.mergeFromMessage(protoMessage);
             return builder;
         }

@@ -18,11 +18,11 @@ public final class ResolutionFailureListener implements GoogleApiClient.OnConnec
     /**
      * No fallback listener is ever set; every failure goes to owner.d along with this client's id.
      */
-    public ResolutionFailureListener(zak zakVar, int i, zabe zabeVar) {
+    public ResolutionFailureListener(zak owner, int clientId, zabe googleApiClient) {
         this.onConnectionFailedListener = null;
-        this.owner = zakVar;
-        this.clientId = i;
-        this.googleApiClient = zabeVar;
+        this.owner = owner;
+        this.clientId = clientId;
+        this.googleApiClient = googleApiClient;
     }
 
     @Override

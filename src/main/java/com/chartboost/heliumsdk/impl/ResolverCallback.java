@@ -49,8 +49,8 @@ public final class ResolverCallback implements NonNullConsumer, HyBidAdvertising
      * here, because target is not a WrapperResolver.
      */
     @Override
-    public final void accept(final Object o) {
-        WrapperResolver.a((WrapperResolver)this.target, (Logger)this.first, (WrapperRequest)this.second, this.index, (NonNullConsumer)this.callback, (VastTree)this.tree, (ParseResult)o);
+    public final void accept(final Object parseResult) {
+        WrapperResolver.a((WrapperResolver)this.target, (Logger)this.first, (WrapperRequest)this.second, this.index, (NonNullConsumer)this.callback, (VastTree)this.tree, (ParseResult)parseResult);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class ResolverCallback implements NonNullConsumer, HyBidAdvertising
      * names.
      */
     @Override
-    public final void onHyBidAdvertisingIdFinish(final String s, final Boolean b) {
-        AdRequestFactory.a((AdRequestFactory)this.target, (String)this.first, (String)this.second, (AdSize)this.callback, (AdRequestFactory.Callback)this.tree, this.index, s, b);
+    public final void onHyBidAdvertisingIdFinish(final String advertisingId, final Boolean limitTracking) {
+        AdRequestFactory.a((AdRequestFactory)this.target, (String)this.first, (String)this.second, (AdSize)this.callback, (AdRequestFactory.Callback)this.tree, this.index, advertisingId, limitTracking);
     }
 }

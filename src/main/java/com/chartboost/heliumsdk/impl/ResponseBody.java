@@ -20,7 +20,7 @@ public abstract class ResponseBody implements Closeable {
     }
 
     // Reads the whole body as text, falling back to the default charset when none is declared
-    public final String d() throws IOException {
+    public final String string() throws IOException {
         BufferedSource bufferedSource = source();
         String result;
         try {

@@ -14,7 +14,7 @@ public final class SystemCompat
     /**
      * The drawable is resolved against the context's current theme.
      */
-    public static Drawable loadDrawable(final int n, final Context context) {
-        return context.getDrawable(n);
+    public static Drawable loadDrawable(final int drawableId, final Context context) {
+        return context.getDrawable(drawableId);
     }
 }

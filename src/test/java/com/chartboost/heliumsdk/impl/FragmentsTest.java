@@ -89,12 +89,12 @@ public class FragmentsTest {
     @Test
     public void responseBodyDecodesWithDeclaredCharsetOrByteOrderMarkAndCloses() throws IOException {
         boolean[] closed = {false};
-        assertEquals("caf\u00e9", body("text/plain; charset=ISO-8859-1", new byte[]{'c', 'a', 'f', (byte) 0xE9}, closed).d());
+        assertEquals("caf\u00e9", body("text/plain; charset=ISO-8859-1", new byte[]{'c', 'a', 'f', (byte) 0xE9}, closed).string());
         assertTrue(closed[0]);
         // No charset declared: a byte-order mark decides and is not part of the text; else UTF-8.
-        assertEquals("hi", body(null, new byte[]{(byte) 0xFE, (byte) 0xFF, 0, 'h', 0, 'i'}, closed).d());
-        assertEquals("hi", body("text/plain", new byte[]{(byte) 0xEF, (byte) 0xBB, (byte) 0xBF, 'h', 'i'}, closed).d());
-        assertEquals("\u00e9", body("text/plain; charset=no-such", "\u00e9".getBytes(StandardCharsets.UTF_8), closed).d());
+        assertEquals("hi", body(null, new byte[]{(byte) 0xFE, (byte) 0xFF, 0, 'h', 0, 'i'}, closed).string());
+        assertEquals("hi", body("text/plain", new byte[]{(byte) 0xEF, (byte) 0xBB, (byte) 0xBF, 'h', 'i'}, closed).string());
+        assertEquals("\u00e9", body("text/plain; charset=no-such", "\u00e9".getBytes(StandardCharsets.UTF_8), closed).string());
     }
 
     @Test
