@@ -35,11 +35,6 @@ public final class ConditionalPropertiesTask implements Runnable {
 
     @Override
     public final void run() {
-        zzjm measurementService = this.measurementService;
-        String appId = this.appId;
-        String origin = this.origin;
-        zzq requestInfo = this.requestInfo;
-        zzcf callback = this.callback;
         ArrayList properties = new ArrayList();
         try {
             zzdx service = measurementService.d;

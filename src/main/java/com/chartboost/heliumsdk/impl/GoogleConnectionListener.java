@@ -23,12 +23,11 @@ public final class GoogleConnectionListener implements GoogleApiClient.Connectio
 
     @Override
     public final void onConnected(@Nullable Bundle bundle) {
-        zaaw zaawVar = owner;
-        // Both preconditions must hold before sign-in starts. A null zaawVar.r or k throws here.
-        Preconditions.j(zaawVar.r);
-        zae signInClient = zaawVar.k;
+        // Both preconditions must hold before sign-in starts. A null owner.r or k throws here.
+        Preconditions.j(owner.r);
+        zae signInClient = owner.k;
         Preconditions.j(signInClient);
-        ((zae) signInClient).c(new SignInResultHandler(zaawVar));
+        signInClient.c(new SignInResultHandler(owner));
     }
 
     @Override
@@ -38,12 +37,10 @@ public final class GoogleConnectionListener implements GoogleApiClient.Connectio
     @Override
     public final void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         Lock lock;
-        Lock lock2;
 
         // The same lock is taken and released, so every change to owner state in this handler
         // happens under it.
         lock = owner.b;
-        lock2 = owner.b;
         lock.lock();
         try {
             // When owner.l is set and z2() is false, the failure is handled through i() and n()
@@ -55,7 +52,7 @@ public final class GoogleConnectionListener implements GoogleApiClient.Connectio
                 owner.l(connectionResult);
             }
         } finally {
-            lock2.unlock();
+            lock.unlock();
         }
     }
 }

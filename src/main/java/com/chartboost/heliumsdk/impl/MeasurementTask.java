@@ -34,11 +34,9 @@ public final class MeasurementTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             default:
-                MeasurementTarget target = this.target;
                 Bundle bundle = (Bundle) this.argument1;
                 zzie argument2 = (zzie) this.argument2;
                 zzie argument3 = (zzie) this.argument3;
-                long timestamp = this.timestamp;
                 // Screen name and class are dropped from the bundle before it is turned into the
                 // screen_view parameters, so these two keys never reach that call.
                 bundle.remove("screen_name");

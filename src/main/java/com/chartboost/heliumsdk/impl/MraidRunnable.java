@@ -17,7 +17,6 @@ public final class MraidRunnable implements Runnable {
 
    @Override
    public final void run() {
-      MRAIDView view = this.view;
       switch(this.opcode) {
       case 0:
          view.fireStateChangeEvent();

@@ -40,7 +40,7 @@ public final class ProcessUtils {
             try {
                 // Reflective lookup on older releases. Any failure is logged and treated as "name
                 // unknown", never rethrown.
-                final Method declaredMethod = Class.forName("android.app.ActivityThread", false, ProcessUtils.class.getClassLoader()).getDeclaredMethod("currentProcessName", (Class[])new Class[0]);
+                final Method declaredMethod = Class.forName("android.app.ActivityThread", false, ProcessUtils.class.getClassLoader()).getDeclaredMethod("currentProcessName", new Class[0]);
                 declaredMethod.setAccessible(true);
                 final Object name = declaredMethod.invoke(null, new Object[0]);
                 if (name instanceof String) {
@@ -74,9 +74,9 @@ public final class ProcessUtils {
         configuration.getClass();
         // This check is always false, so the comparison against the application's process name is
         // the one that always runs.
-        if (!TextUtils.isEmpty((CharSequence)null)) {
-            return TextUtils.equals((CharSequence)processName, (CharSequence)null);
+        if (!TextUtils.isEmpty(null)) {
+            return TextUtils.equals(processName, null);
         }
-        return TextUtils.equals((CharSequence)processName, (CharSequence)context.getApplicationInfo().processName);
+        return TextUtils.equals(processName, context.getApplicationInfo().processName);
     }
 }

@@ -116,8 +116,7 @@ public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessa
         // Fills the size cache before writing, which nested writers can rely on.
         this.getSerializedSize();
         final LiteMessage.ExtensibleMessage<ProtoMessage>.ExtensionsWriter writer = this.newExtensionsWriter();
-        int b = this.bitField0;
-        if ((b & 0x1) == 0x1) {
+        if ((this.bitField0 & 0x1) == 0x1) {
             output.writeInt32(1, this.value);
         }
         // Extensions with field numbers below 200 are written after field 1, followed by the
@@ -140,8 +139,7 @@ public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessa
             return memoizedSerializedSize;
         }
         int size = 0;
-        final int b = this.bitField0;
-        if ((b & 0x1) == 0x1) {
+        if ((this.bitField0 & 0x1) == 0x1) {
             size = 0 + ProtoOutput.computeInt32Size(1, this.value);
         }
         final int sizeWithExtensions = size + this.extensionsSerializedSize();
@@ -194,9 +192,8 @@ public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessa
         public final Object clone() throws CloneNotSupportedException {
             final Builder builder = new Builder();
             final ProtoMessage protoMessage = new ProtoMessage(this);
-            final int bitField0 = this.bitField0;
             int messageBitField0 = 0;
-            if ((bitField0 & 0x1) == 0x1) {
+            if ((this.bitField0 & 0x1) == 0x1) {
                 messageBitField0 = 0x0 | 0x1;
             }
             protoMessage.value = this.value;
@@ -208,9 +205,8 @@ public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessa
         @Override
         public final MessageContract build() {
             final ProtoMessage protoMessage = new ProtoMessage(this);
-            final int bitField0 = this.bitField0;
             int messageBitField0 = 0;
-            if ((bitField0 & 0x1) == 0x1) {
+            if ((this.bitField0 & 0x1) == 0x1) {
                 messageBitField0 = 0x0 | 0x1;
             }
             protoMessage.value = this.value;

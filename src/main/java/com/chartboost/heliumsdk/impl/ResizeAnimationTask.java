@@ -22,13 +22,6 @@ public final class ResizeAnimationTask implements Runnable {
 
     @Override
     public final void run() {
-        // Fields are copied into locals so the rest of the method reads one snapshot.
-        ResizableView resizableView = this.resizableView;
-        int offsetX = this.offsetX;
-        int offsetY = this.offsetY;
-        int requestedWidth = this.requestedWidth;
-        int requestedHeight = this.requestedHeight;
-        boolean allowOffscreen = this.allowOffscreen;
         ViewGroup viewGroup = ViewUtils.getRootView(resizableView.view);
         // Without a root view there is nothing to attach to, so the action is logged and finished
         // without resizing.

@@ -51,9 +51,7 @@ public final class SwitchRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int opcode = this.opcode;
       Activity activity = null;
-      Object target = this.target;
       // Any opcode not listed, including negatives and values above 21, falls to the default case.
       switch(opcode) {
       case 0:
@@ -62,8 +60,6 @@ public final class SwitchRunnable implements Runnable {
       case 1: {
          // Tears down the ad web view and finishes the hosting interstitial activity
          InterstitialController controller = (InterstitialController)target;
-         // Read but not used in this case.
-         int activeCount = InterstitialController.activeCount;
          try {
             WebView webView = controller.webView;
             if (webView != null) {
@@ -104,7 +100,6 @@ public final class SwitchRunnable implements Runnable {
       case 2: {
          // Downloads the client config and replaces the cached copy in the files directory
          ConfigManager manager = (ConfigManager)target;
-         ConfigManager instance = ConfigManager.instance;
          try {
             // Appends a slash to the host only if it lacks one, so exactly one slash separates
             // host and file name.
