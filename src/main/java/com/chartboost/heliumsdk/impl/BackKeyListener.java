@@ -25,7 +25,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener
         // Throws NullPointerException right away if widget is null, before any key is handled.
         this.widget.getClass();
         // Back key released
-        if (keyCode == 4 && keyEvent.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             com.smaato.sdk.richmedia.widget.a.a(this.listener, this.closableView);
         }
         // Returning false leaves the event unconsumed, so the dialog still gets its default back

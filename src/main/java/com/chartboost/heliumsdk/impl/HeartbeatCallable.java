@@ -1,5 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import java.io.ByteArrayOutputStream;
@@ -80,7 +81,7 @@ public final class HeartbeatCallable implements Callable {
             payload.put("version", "2");
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             // Gzip-compressed JSON, encoded as URL-safe Base64 without padding or line wraps
-            try (Base64OutputStream base64 = new Base64OutputStream(output, 11);
+            try (Base64OutputStream base64 = new Base64OutputStream(output, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                  OutputStream gzip = new GZIPOutputStream(base64)) {
                gzip.write(payload.toString().getBytes("UTF-8"));
             }

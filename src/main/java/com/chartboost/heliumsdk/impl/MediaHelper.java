@@ -10,7 +10,7 @@ public final class MediaHelper {
     
     public static void seekToMode(final MediaPlayer mediaPlayer, final long positionMs) {
         // Mode 1 is passed through as MediaPlayer's seek mode; the position is in milliseconds.
-        mediaPlayer.seekTo(positionMs, 1);
+        mediaPlayer.seekTo(positionMs, MediaPlayer.SEEK_NEXT_SYNC);
     }
 
 

@@ -87,7 +87,7 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
             }
             // This code is the standard interface-descriptor query; the reply is the descriptor
             // string.
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString("androidx.room.IMultiInstanceInvalidationService");
                 return true;
         }

@@ -33,7 +33,7 @@ public final class ProcessUtils {
     public static boolean isMainProcess(@NonNull final Context context, @NonNull final androidx.work.a configuration) {
         String processName = null;
         // From API 28 the framework reports the process name directly, with no reflection needed.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
         }
         else {
@@ -53,7 +53,7 @@ public final class ProcessUtils {
             // Fall back to the running processes when reflection gave no name
             if (processName == null) {
                 final int myPid = Process.myPid();
-                final ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+                final ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
                 if (activityManager != null) {
                     // The list can be null, or can lack this pid; processName then stays null and
                     // the comparison below returns false.
