@@ -17,33 +17,30 @@ public final class GoogleConnectionListener implements GoogleApiClient.Connectio
 
     public final zaaw owner;
 
-    public GoogleConnectionListener(zaaw zaawVar) {
-        this.owner = zaawVar;
+    public GoogleConnectionListener(zaaw owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onConnected(@Nullable Bundle bundle) {
-        zaaw zaawVar = owner;
-        // Both preconditions must hold before sign-in starts. A null zaawVar.r or k throws here.
-        Preconditions.j(zaawVar.r);
-        zae zaeVar = zaawVar.k;
-        Preconditions.j(zaeVar);
-        ((zae) zaeVar).c(new SignInResultHandler(zaawVar));
+        // Both preconditions must hold before sign-in starts. A null owner.r or k throws here.
+        Preconditions.j(owner.r);
+        zae signInClient = owner.k;
+        Preconditions.j(signInClient);
+        signInClient.c(new SignInResultHandler(owner));
     }
 
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
     }
 
     @Override
     public final void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         Lock lock;
-        Lock lock2;
 
         // The same lock is taken and released, so every change to owner state in this handler
         // happens under it.
         lock = owner.b;
-        lock2 = owner.b;
         lock.lock();
         try {
             // When owner.l is set and z2() is false, the failure is handled through i() and n()
@@ -55,7 +52,7 @@ public final class GoogleConnectionListener implements GoogleApiClient.Connectio
                 owner.l(connectionResult);
             }
         } finally {
-            lock2.unlock();
+            lock.unlock();
         }
     }
 }

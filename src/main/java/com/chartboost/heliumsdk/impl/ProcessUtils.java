@@ -33,18 +33,18 @@ public final class ProcessUtils {
     public static boolean isMainProcess(@NonNull final Context context, @NonNull final androidx.work.a configuration) {
         String processName = null;
         // From API 28 the framework reports the process name directly, with no reflection needed.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
         }
         else {
             try {
                 // Reflective lookup on older releases. Any failure is logged and treated as "name
                 // unknown", never rethrown.
-                final Method declaredMethod = Class.forName("android.app.ActivityThread", false, ProcessUtils.class.getClassLoader()).getDeclaredMethod("currentProcessName", (Class[])new Class[0]);
+                final Method declaredMethod = Class.forName("android.app.ActivityThread", false, ProcessUtils.class.getClassLoader()).getDeclaredMethod("currentProcessName", new Class[0]);
                 declaredMethod.setAccessible(true);
-                final Object invoke = declaredMethod.invoke(null, new Object[0]);
-                if (invoke instanceof String) {
-                    processName = (String)invoke;
+                final Object name = declaredMethod.invoke(null, new Object[0]);
+                if (name instanceof String) {
+                    processName = (String)name;
                 }
             }
             catch (final Throwable t) {
@@ -53,7 +53,7 @@ public final class ProcessUtils {
             // Fall back to the running processes when reflection gave no name
             if (processName == null) {
                 final int myPid = Process.myPid();
-                final ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+                final ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
                 if (activityManager != null) {
                     // The list can be null, or can lack this pid; processName then stays null and
                     // the comparison below returns false.
@@ -74,9 +74,9 @@ public final class ProcessUtils {
         configuration.getClass();
         // This check is always false, so the comparison against the application's process name is
         // the one that always runs.
-        if (!TextUtils.isEmpty((CharSequence)null)) {
-            return TextUtils.equals((CharSequence)processName, (CharSequence)null);
+        if (!TextUtils.isEmpty(null)) {
+            return TextUtils.equals(processName, null);
         }
-        return TextUtils.equals((CharSequence)processName, (CharSequence)context.getApplicationInfo().processName);
+        return TextUtils.equals(processName, context.getApplicationInfo().processName);
     }
 }
