@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import org.json.JSONObject;
 
 public class ConfigManager {
-    public static ConfigManager instance = new ConfigManager();
     public JSONObject config;
 
     public void reloadConfig() {

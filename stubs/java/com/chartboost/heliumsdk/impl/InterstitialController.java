@@ -2,7 +2,6 @@
 package com.chartboost.heliumsdk.impl;
 
 public class InterstitialController {
-    public static int activeCount;
     public AdWebView webView;
     public AdEventListener adListener;
     public boolean isInterstitial;
