@@ -132,8 +132,8 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
     }
 
     @Override
-    public void init(Activity activity, String adPlaceId, String adId, int index) {
-        super.init(activity, adPlaceId, adId, index);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         AppUtils.log("AdMob Banner : " + adId + " : init");
         // Both views are built once here and live until onDestroy; swap only exchanges the
         // references, so neither is ever recreated.

@@ -104,8 +104,8 @@ public class AdAdapterInterstitialFyber extends AdAdapter{
 
 
     @Override
-    public void init(Activity act, String key, String name, int adID) {
-        super.init(act, key, name, adID);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
     }
 
 

@@ -68,8 +68,8 @@ public class AdAdapterBannerPangle extends AdAdapterBanner {
     }
 
     @Override
-    public void init(Activity activity, String appId, String placementId, int frequency) {
-        super.init(activity, appId, placementId, frequency);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         initialPangleBanner();
     }
 

@@ -47,8 +47,8 @@ public class AdAdapterInterstitialPangle extends AdAdapter {
     }
 
     @Override
-    public void init(Activity activity, String appId, String placementId, int frequency) {
-        super.init(activity, appId, placementId, frequency);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
     }
 
     @Override

@@ -105,9 +105,9 @@ public class AdAdapterVideoPangle extends AdAdapter {
     }
 
     @Override
-    public void init(Activity activity, String appId, String placementId, int frequency) {
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
         log("Init.");
-        super.init(activity, appId, placementId, frequency);
+        super.init(activity, adapterKey, adId, adType);
     }
 
     @Override

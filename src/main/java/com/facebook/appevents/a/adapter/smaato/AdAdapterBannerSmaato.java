@@ -93,10 +93,10 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
     }
 
     @Override
-    public void init(Activity _activity, String _adGroup, String _adId, int _adType) {
-        super.init(_activity, _adGroup, _adId, _adType);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
 
-        AppUtils.log("Smaato Banner : " + _adId + " : init.");
+        AppUtils.log("Smaato Banner : " + adId + " : init.");
 
         // Both views are built up front, so preloadCacheAd and swap never meet a null view after
         // init.

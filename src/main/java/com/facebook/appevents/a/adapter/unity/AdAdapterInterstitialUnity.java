@@ -16,8 +16,8 @@ public class AdAdapterInterstitialUnity extends AdAdapter {
     private boolean _isLoaded = false;
 
     @Override
-    public void init(Activity _activity, String _adGroup, String _adId, int _adType) {
-        super.init(_activity, _adGroup, _adId, _adType);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
 
     }
 

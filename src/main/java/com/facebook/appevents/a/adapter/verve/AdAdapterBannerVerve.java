@@ -68,8 +68,8 @@ public class AdAdapterBannerVerve extends AdAdapterBanner {
     }
 
     @Override
-    public void init(Activity activity, String activityName, String adTypeString, int id) {
-        super.init(activity, activityName, adTypeString, id);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         // The banner layout starts hidden and is made visible only by showCurrentAd once a banner
         // exists.
         adLayout.setVisibility(View.GONE);

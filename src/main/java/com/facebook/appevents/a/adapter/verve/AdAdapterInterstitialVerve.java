@@ -51,8 +51,8 @@ public class AdAdapterInterstitialVerve extends AdAdapter {
     }
 
     @Override
-    public void init(Activity activity, String activityName, String adTypeString, int id) {
-        super.init(activity, activityName, adTypeString, id);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
     }
 
     @Override

@@ -9,8 +9,8 @@ import net.pubnative.lite.sdk.HyBid;
 public class AdAdapterVerve extends AdPlatformAdapter {
 
     @Override
-    public void init(Activity activity, int id, String appToken) {
-        super.init(activity, id, appToken);
+    public void init(Activity activity, int adPlatform, String appToken) {
+        super.init(activity, adPlatform, appToken);
 
         // The SDK is initialized with the application context, so it is not bound to this
         // activity.

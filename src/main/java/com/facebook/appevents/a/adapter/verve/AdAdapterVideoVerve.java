@@ -65,8 +65,8 @@ public class AdAdapterVideoVerve extends AdAdapter {
     }
 
     @Override
-    public void init(Activity activity, String activityName, String adType, int id) {
-        super.init(activity, activityName, adType, id);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
     }
 
     @Override

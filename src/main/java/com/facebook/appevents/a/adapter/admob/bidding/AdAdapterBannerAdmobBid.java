@@ -30,8 +30,8 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
     AdView adView;
 
     @Override
-    public void init(Activity act, String type, String adId, int adNetworkId) {
-        super.init(act, type, adId, adNetworkId);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         AdAdapterAdmob.setBannerId(adId);
         // Both views are built here and only exchanged afterwards, so neither is null once init
         // has run.

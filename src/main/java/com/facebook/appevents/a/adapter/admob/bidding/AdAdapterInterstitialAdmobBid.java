@@ -30,8 +30,8 @@ public class AdAdapterInterstitialAdmobBid extends AdAdapter implements IAdBiddi
     private InterstitialAd interstitialAd = null;
 
     @Override
-    public void init(Activity activity, String type, String adId, int adNetworkId) {
-        super.init(activity, type, adId, adNetworkId);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         AdAdapterAdmob.setInterId(adId);
     }
 

@@ -146,8 +146,8 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
     }
 
     @Override
-    public void init(Activity activity, String type, String adId, int adNetworkId) {
-        super.init(activity, type, adId, adNetworkId);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         AdAdapterAdmob.setVideoId(adId);
     }
 

@@ -21,16 +21,16 @@ import java.util.HashMap;
 public class AdAdapterAmazonBid extends AdPlatformAdapter {
 
     @Override
-    public void init(Activity activity, int gameNetID, String probability_key) {
-        super.init(activity,gameNetID,probability_key);
+    public void init(Activity activity, int adPlatform, String appKey) {
+        super.init(activity,adPlatform,appKey);
         try {
             // First call builds the shared instance; a later call with a different non-null key
             // only swaps the key and resets gz, keeping the instance.
             if(!f4.c()){
-                f4.b = new f4(probability_key, activity);
+                f4.b = new f4(appKey, activity);
                 vr.d();
-            }else if(probability_key != null && !probability_key.equals(f4.c)){
-                f4.c = probability_key;
+            }else if(appKey != null && !appKey.equals(f4.c)){
+                f4.c = appKey;
                 gz.a = new gz();
             }
             // Runs on every init, so the instance always holds a fresh n3 for the latest activity.

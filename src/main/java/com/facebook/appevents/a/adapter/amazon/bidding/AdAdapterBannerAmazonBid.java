@@ -33,8 +33,8 @@ public class AdAdapterBannerAmazonBid extends AdAdapterBanner implements IAdBidd
     private boolean isHangUp = false;
 
     @Override
-    public void init(Activity activity, String api, String adId, int gameNetID) {
-        super.init(activity, api, adId, gameNetID);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         // The banner starts hidden until showBanner or showCurrentAd makes it visible.
         hideBanner();
     }

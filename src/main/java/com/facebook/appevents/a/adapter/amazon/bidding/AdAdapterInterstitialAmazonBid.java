@@ -39,8 +39,8 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
     private boolean isHangUp = false;
 
     @Override
-    public void init(Activity activity, String api, String adId, int gameNetID) {
-        super.init(activity, api, adId, gameNetID);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
     }
 
     private void log(String message) {

@@ -164,8 +164,8 @@ public class AdAdapterBannerBigoBid extends AdAdapterBanner implements IAdBiddin
     }
 
     @Override
-    public void init(Activity activity, String adapterKey, String token, int priority) {
-        super.init(activity, adapterKey, token, priority);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
 
         // 初始进来不显示banner
         adLayout.setVisibility(View.GONE);

@@ -10,9 +10,9 @@ import sg.bigo.ads.api.AdConfig;
 public class AdAdapterBigoBid extends AdPlatformAdapter {
 
     @Override
-    public void init(Activity activity, int platformID, String token) {
+    public void init(Activity activity, int platformID, String appId) {
 
-        super.init(activity, platformID, token);
+        super.init(activity, platformID, appId);
 
         // Any exception from SDK setup is swallowed, so init always returns normally.
         try {
@@ -22,10 +22,10 @@ public class AdAdapterBigoBid extends AdPlatformAdapter {
                 }
             };
 
-            // token is used as the Bigo app id; logging stays off.
+            // appId is used as the Bigo app id; logging stays off.
             AdConfig adConfig = new AdConfig
                     .Builder()
-                    .setAppId(token) //填写申请到的媒体id
+                    .setAppId(appId) //填写申请到的媒体id
                     .setDebug(false)   //开启SDK日志。测试阶段设true，上线前设false
                     .build();
             BigoAdSdk.initialize(activity, adConfig, listener);

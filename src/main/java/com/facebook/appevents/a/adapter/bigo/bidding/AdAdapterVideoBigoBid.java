@@ -84,8 +84,8 @@ public class AdAdapterVideoBigoBid extends AdAdapter implements IAdBidding {
     }
 
     @Override
-    public void init(Activity activity, String adapterKey, String token, int priority) {
-        super.init(activity, adapterKey, token, priority);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class AdAdapterInterstitialChartboostBid  extends AdAdapter implements IA
     private boolean isHangUp = false;
 
     @Override
-    public void init(Activity activity, String appId, String idList, int adPlatform) {
-        super.init(activity, appId, idList, adPlatform);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
     private boolean isQueryingPrice = false;
 
     @Override
-    public void init(Activity activity, String appId, String idList, int adPlatform) {
-        super.init(activity, appId, idList, adPlatform);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
     }
 
     @Override

@@ -91,8 +91,8 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
 
 
     @Override
-    public void init(Activity activity, String appId, String idList, int adPlatform) {
-        super.init(activity, appId, idList, adPlatform);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         AdPlatformAdapter AdPlatformAdapter = AdUtils.getAdPlatformAdapter(AdPlatform.Facebook.getPlatform());
         if (AdPlatformAdapter == null) {
             log("Platform Adapter is null, init Failed.");

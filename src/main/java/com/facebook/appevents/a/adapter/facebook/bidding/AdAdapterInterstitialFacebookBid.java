@@ -48,8 +48,8 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
 
     //#初始化
     @Override
-    public void init(Activity ctx, String id, String token, int index) {
-        super.init(ctx, id, token, index);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
 
         // Without the platform adapter appId stays empty, so every later bidQueryPrice returns
         // early without reporting a price error.

@@ -44,8 +44,8 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     //#初始化
     @Override
-    public void init(Activity ctx, String id, String token, int index) {
-        super.init(ctx, id, token, index);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
 
         AdPlatformAdapter platformAdapter = AdUtils.getAdPlatformAdapter(AdPlatform.Facebook.getPlatform());
         if (platformAdapter == null) {

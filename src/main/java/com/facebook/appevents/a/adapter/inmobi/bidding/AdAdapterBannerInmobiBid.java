@@ -11,8 +11,8 @@ import com.facebook.appevents.a.bidding.IAdBidding;
  */
 public class AdAdapterBannerInmobiBid extends AdAdapterBanner implements IAdBidding {
     @Override
-    public void init(Activity activity, String adType, String adId, int platformId) {
-        super.init(activity, adType, adId, platformId);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
     }
 
     public void addView() {

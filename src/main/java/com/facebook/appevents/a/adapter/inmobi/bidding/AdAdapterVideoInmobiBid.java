@@ -12,8 +12,8 @@ import com.facebook.appevents.a.bidding.IAdBidding;
 public class AdAdapterVideoInmobiBid extends AdAdapter implements IAdBidding {
 
     @Override
-    public void init(Activity activity, String adType, String adId, int platformId) {
-        super.init(activity, adType, adId, platformId);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
     private int queryIndex = 0;
 
     @Override
-    public void init(Activity activity, String appID, String instanceID, int index) {
-        super.init(activity, appID, instanceID, index);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         //初始化 Banner 广告
         initialPangleBanner();
     }

@@ -28,8 +28,8 @@ public class AdAdapterInterstitialPangleBid extends AdAdapter implements IAdBidd
     }
 
     @Override
-    public void init(Activity activity, String appID, String intanceID, int index) {
-        super.init(activity, appID, intanceID, index);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         log("Init.");
     }
 

@@ -29,8 +29,8 @@ public class AdAdapterVideoPangleBid extends AdAdapter implements IAdBidding {
     }
 
     @Override
-    public void init(Activity activity, String appID, String intanceID, int index) {
-        super.init(activity, appID, intanceID, index);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
 
         log("Init.");
     }
