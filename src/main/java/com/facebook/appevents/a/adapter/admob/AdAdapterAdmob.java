@@ -267,8 +267,8 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             }
 
             @Override
-            public void onFailure(@NonNull String s) {
-                AppUtils.logError("AdMob Query Info failed : " + s);
+            public void onFailure(@NonNull String error) {
+                AppUtils.logError("AdMob Query Info failed : " + error);
             }
         });
     }

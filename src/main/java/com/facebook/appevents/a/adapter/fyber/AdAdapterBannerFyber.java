@@ -24,7 +24,7 @@ public class AdAdapterBannerFyber extends AdAdapterBanner {
     private InneractiveAdSpot bannerAd = null;
     private InneractiveAdSpot bannerAdCache = null;
 
-    private void bindAdListner(InneractiveAdSpot ad) {
+    private void bindAdListener(InneractiveAdSpot ad) {
         InneractiveAdViewUnitController controller = (InneractiveAdViewUnitController)ad.getSelectedUnitController();
         controller.setEventsListener(new InneractiveAdViewEventsListener() {
             @Override
@@ -84,7 +84,7 @@ public class AdAdapterBannerFyber extends AdAdapterBanner {
 
                 // Binds events on bannerAdCache, not on adSpot; the cache must still be the spot
                 // that finished loading, so a swap before this point would bind the other spot.
-                bindAdListner(bannerAdCache);
+                bindAdListener(bannerAdCache);
                 onSdkAdLoaded();
             }
 

@@ -92,9 +92,9 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
     public void swap() {
         // The freshly loaded cache view becomes the shown view, and the old shown view becomes the
         // next load target.
-        AdView adView1 = adView;
+        AdView temp = adView;
         adView = adViewCache;
-        adViewCache = adView1;
+        adViewCache = temp;
         log("Swap Ad.");
     }
 

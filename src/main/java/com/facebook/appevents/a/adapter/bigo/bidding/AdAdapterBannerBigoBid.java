@@ -43,8 +43,8 @@ public class AdAdapterBannerBigoBid extends AdAdapterBanner implements IAdBiddin
      * Listener is bound as soon as the ad loads, so clicks and closes are forwarded whether it
      * later sits in bannerAd or bannerAdCache.
      */
-    private void bindAdListener(BannerAd bannerAdCache) {
-        bannerAdCache.setAdInteractionListener(new AdInteractionListener() {
+    private void bindAdListener(BannerAd ad) {
+        ad.setAdInteractionListener(new AdInteractionListener() {
 
             @Override
             public void onAdError(AdError adError) {

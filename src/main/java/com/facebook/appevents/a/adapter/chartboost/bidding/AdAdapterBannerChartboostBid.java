@@ -54,9 +54,9 @@ public class AdAdapterBannerChartboostBid extends AdAdapterBanner implements IAd
     public void swap() {
         // Exchanges the two slots, so the previous shown banner ends up in bannerAdCache and is
         // replaced on the next query.
-        HeliumBannerAd hldBannerAd = bannerAd;
+        HeliumBannerAd temp = bannerAd;
         bannerAd = bannerAdCache;
-        bannerAdCache = hldBannerAd;
+        bannerAdCache = temp;
     }
 
     @Override

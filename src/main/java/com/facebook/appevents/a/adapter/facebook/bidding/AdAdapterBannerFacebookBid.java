@@ -48,14 +48,14 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     private boolean isHangUp = false;
 
 
-    public static void invokeContinueQueryPrice(AdAdapterBannerFacebookBid bid, String bidderToken) {
-        bid.runContinueQueryPrice(bidderToken);
+    public static void invokeContinueQueryPrice(AdAdapterBannerFacebookBid adapter, String bidderToken) {
+        adapter.runContinueQueryPrice(bidderToken);
     }
     private void runContinueQueryPrice(String bidderToken) {continueQueryPrice(bidderToken);}
 
 
-    public static void invokeFetchBidderToken(AdAdapterBannerFacebookBid bid) {
-        bid.fetchBidderToken();
+    public static void invokeFetchBidderToken(AdAdapterBannerFacebookBid adapter) {
+        adapter.fetchBidderToken();
     }
     /**
      * Reads the token on the calling background thread, then hands it to the UI thread to continue
@@ -67,8 +67,8 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     }
 
 
-    public static void invokeNotifyWin(AdAdapterBannerFacebookBid bid) {
-        bid.runNotifyWin();
+    public static void invokeNotifyWin(AdAdapterBannerFacebookBid adapter) {
+        adapter.runNotifyWin();
     }
     private void runNotifyWin() {
         // Read once: a failed query on the UI thread may clear the field meanwhile.
@@ -78,8 +78,8 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
         }
     }
 
-    public static void invokeNotifyLoss(AdAdapterBannerFacebookBid bid) {
-        bid.runNotifyLoss();
+    public static void invokeNotifyLoss(AdAdapterBannerFacebookBid adapter) {
+        adapter.runNotifyLoss();
     }
     private void runNotifyLoss() {
         // Read once: a failed query on the UI thread may clear the field meanwhile.
@@ -93,15 +93,15 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     @Override
     public void init(Activity activity, String adapterKey, String adId, int adType) {
         super.init(activity, adapterKey, adId, adType);
-        AdPlatformAdapter AdPlatformAdapter = AdUtils.getAdPlatformAdapter(AdPlatform.Facebook.getPlatform());
-        if (AdPlatformAdapter == null) {
+        AdPlatformAdapter platformAdapter = AdUtils.getAdPlatformAdapter(AdPlatform.Facebook.getPlatform());
+        if (platformAdapter == null) {
             log("Platform Adapter is null, init Failed.");
             return;
         }
 
         log("init");
 
-        this.appId = AdPlatformAdapter.getIdList();
+        this.appId = platformAdapter.getIdList();
         hideBanner();
     }
 
@@ -138,8 +138,8 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
         }
     }
 
-    private void log(String s) {
-        String log = String.format("Facebook Bid banner: %s : %s",adId,s);
+    private void log(String message) {
+        String log = String.format("Facebook Bid banner: %s : %s",adId,message);
         AppUtils.log(log);
     }
 
@@ -172,12 +172,12 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
                 }
 
                 @Override
-                public void handleBidResponseFailure(String s) {
+                public void handleBidResponseFailure(String error) {
                     if(isHangUp)return;
 
-                    log("query price error: " + s);
+                    log("query price error: " + error);
                     bidResponse = null;
-                    OnSdkPriceError(s);
+                    OnSdkPriceError(error);
                 }
             });
     }

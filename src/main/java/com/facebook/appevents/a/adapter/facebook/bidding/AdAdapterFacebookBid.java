@@ -24,10 +24,10 @@ public class AdAdapterFacebookBid extends AdPlatformAdapter {
      */
     public static String getEncryptedCPMFromBid(BidWithNotification bidWithNotification) {
         String encryptedCPM = "";
-        String str = bidWithNotification.getPayload();
+        String payload = bidWithNotification.getPayload();
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(payload);
             encryptedCPM = jsonObject.getString("encrypted_cpm");
         } catch (JSONException e) {
             e.printStackTrace();

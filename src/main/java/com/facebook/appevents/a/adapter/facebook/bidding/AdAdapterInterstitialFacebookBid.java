@@ -306,7 +306,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
         super.onDestroy();
     }
 
-    private void log(String str) {
-        AppUtils.log(String.format("Facebook Bid inter: %s : %s", adId, str));
+    private void log(String message) {
+        AppUtils.log(String.format("Facebook Bid inter: %s : %s", adId, message));
     }
 }

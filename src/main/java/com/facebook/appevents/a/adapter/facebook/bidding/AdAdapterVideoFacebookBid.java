@@ -295,7 +295,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
         rewardedVideoBid.show();
     }
 
-    private void log(String str) {
-        AppUtils.log(String.format("Facebook Bid video: %s : %s", adId, str));
+    private void log(String message) {
+        AppUtils.log(String.format("Facebook Bid video: %s : %s", adId, message));
     }
 }

@@ -61,12 +61,12 @@ public class AdAdapterInterstitialPangleBid extends AdAdapter implements IAdBidd
         PAGInterstitialAd.loadAd(adId, request, new PAGInterstitialAdLoadListener() {
             //广告加载失败
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Callbacks of a query abandoned by destructCallback are dropped entirely.
                 if(isHangUp || query != queryIndex) return;
                 isQueryingPrice = false;
-                OnSdkPriceError(s);
-                log("preload(queryPrice) failed. errorCode: " + i + " errorMsg:" + s);
+                OnSdkPriceError(message);
+                log("preload(queryPrice) failed. errorCode: " + code + " errorMsg:" + message);
             }
 
             //广告加载成功

@@ -66,12 +66,12 @@ public class AdAdapterVideoPangleBid extends AdAdapter implements IAdBidding {
         PAGRewardedAd.loadAd(adId, request, new PAGRewardedAdLoadListener() {
             //广告加载失败
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Callbacks of a query abandoned by destructCallback are dropped entirely.
                 if(isHangUp || query != queryIndex) return;
                 isQueryingPrice = false;
-                OnSdkPriceError(s);
-                log("preload(queryPrice) failed. errorCode: " + i + " errorMsg:" + s);
+                OnSdkPriceError(message);
+                log("preload(queryPrice) failed. errorCode: " + code + " errorMsg:" + message);
             }
 
             //广告加载成功
@@ -195,7 +195,7 @@ public class AdAdapterVideoPangleBid extends AdAdapter implements IAdBidding {
             }
 
             @Override
-            public void onUserEarnedRewardFail(int i, String s) {
+            public void onUserEarnedRewardFail(int code, String msg) {
                 // A failed reward clears the flag even if an earlier reward set it, so the last
                 // reward callback before dismissal decides.
                 isAdRewardGot = false;
