@@ -12,8 +12,6 @@ import com.chartboost.heliumsdk.impl.vr;
 import com.chartboost.heliumsdk.impl.vy;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 
-import java.util.HashMap;
-
 /**
  * Registers the bidding platform with one shared SDK instance, reinitialising only when it is not
  * yet set up or the key changes.
@@ -36,7 +34,6 @@ public class AdAdapterAmazonBid extends AdPlatformAdapter {
             // Runs on every init, so the instance always holds a fresh n3 for the latest activity.
             f4.b.a = new n3(activity);
             f4.f_3 = true;
-            new HashMap<String, String>();
             String tag_key = "mediationName";
             String tag_value = "OTHER";
             // A failing attribute call is reported but does not abort init; the success message is

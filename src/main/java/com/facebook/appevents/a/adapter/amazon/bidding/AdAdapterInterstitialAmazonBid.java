@@ -14,7 +14,6 @@ import com.chartboost.heliumsdk.impl.f;
 import com.chartboost.heliumsdk.impl.f4;
 import com.chartboost.heliumsdk.impl.gd1;
 import com.chartboost.heliumsdk.impl.gu0;
-import com.chartboost.heliumsdk.impl.ir;
 import com.chartboost.heliumsdk.impl.kq;
 import com.chartboost.heliumsdk.impl.kr;
 import com.chartboost.heliumsdk.impl.lq;
@@ -190,11 +189,10 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
         });
 
         Bundle adherenceMeta = AdResponse.e();
-        lq currentInterstitial = interstitial;
         try {
             // The bid HTML template comes from the response bundle; if the key is absent, an empty
             // string is passed.
-            currentInterstitial.b.e(adherenceMeta, adherenceMeta.getString("bid_html_template", ""));
+            interstitial.b.e(adherenceMeta, adherenceMeta.getString("bid_html_template", ""));
         } catch (RuntimeException e) {
             gu0.k(vy.c);
             f.a(1, 1, "Fail to execute fetchAd method with extraData argument", e);
@@ -223,7 +221,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
             lq currentInterstitial = interstitial;
             Context context = currentInterstitial.a;
             try {
-                if ((ir) currentInterstitial.b.getController() == null) {
+                if (currentInterstitial.b.getController() == null) {
                     gu0.k(vy.c);
                     f.a(1, 1, "There is no controller before showing the interstitial ad", null);
                     onSdkAdClosed();

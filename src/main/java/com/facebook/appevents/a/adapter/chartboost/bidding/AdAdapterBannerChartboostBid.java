@@ -151,18 +151,15 @@ public class AdAdapterBannerChartboostBid extends AdAdapterBanner implements IAd
         isQueryingPrice = false;
 
         if (e != null) {
-            String errorString = e.getMessage();
-            OnSdkPriceError(errorString);
+            OnSdkPriceError(e.getMessage());
         } else {
             double price = -1;
-            String pr;
             // An empty map gives no price and is reported as a price error.
             if (map.size() == 0) {
                 price = -1;
             }else {
-                pr = map.get("price");
                 // A missing "price" key gives null here and parseDouble throws.
-                price = Double.parseDouble(pr);
+                price = Double.parseDouble(map.get("price"));
             }
 
             // Only negative prices are rejected, so a price of 0 is still passed to

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.ad.HeliumFullscreenAd;
 import com.chartboost.heliumsdk.ad.HeliumFullscreenAdListener;
 import com.chartboost.heliumsdk.ad.HeliumInterstitialAd;
 import com.chartboost.heliumsdk.domain.ChartboostMediationAdException;
@@ -47,14 +46,13 @@ public class AdAdapterInterstitialChartboostBid  extends AdAdapter implements IA
     public void show() {
         super.show();
 
-        HeliumFullscreenAd fullscreenAd = heliumInterstitialAd;
         // With no ad, closed is reported so the caller does not wait for a show that never comes.
-        if (fullscreenAd == null) {
+        if (heliumInterstitialAd == null) {
             onSdkAdClosed();
             return;
         }
 
-        fullscreenAd.show();
+        heliumInterstitialAd.show();
     }
 
 
@@ -105,17 +103,14 @@ public class AdAdapterInterstitialChartboostBid  extends AdAdapter implements IA
         isQueryingPrice = false;
 
         if (e != null) {
-            String errMsg = e.getMessage();
-            OnSdkPriceError(errMsg);
+            OnSdkPriceError(e.getMessage());
         } else {
             double price = -1;
-            String pr;
             // An empty map is a price error; a missing "price" key makes parseDouble throw.
             if(map.size() == 0){
                 price = -1;
             }else {
-                pr = map.get("price");
-                price = Double.parseDouble(pr);
+                price = Double.parseDouble(map.get("price"));
             }
 
             // Only negative values fail, so 0 is reported as a valid price.

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.ad.HeliumFullscreenAd;
 import com.chartboost.heliumsdk.ad.HeliumFullscreenAdListener;
 import com.chartboost.heliumsdk.ad.HeliumRewardedAd;
 import com.chartboost.heliumsdk.domain.ChartboostMediationAdException;
@@ -49,9 +48,8 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
     public void show() {
         super.show();
 
-        HeliumFullscreenAd fullscreenAd = heliumRewardedAd;
-        if (fullscreenAd != null) {
-            fullscreenAd.show();
+        if (heliumRewardedAd != null) {
+            heliumRewardedAd.show();
         } else {
             // With no ad, closed is reported so the caller is not left waiting.
             onSdkAdClosed();
@@ -109,17 +107,14 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
 
 
         if (e != null) {
-            String errMsg = e.getMessage();
-            OnSdkPriceError(errMsg);
+            OnSdkPriceError(e.getMessage());
         } else {
             double price = -1;
-            String pr;
             // An empty map is a price error; a missing "price" key makes parseDouble throw.
             if(map.size() == 0){
                 price = -1;
             }else {
-                pr = map.get("price");
-                price = Double.parseDouble(pr);
+                price = Double.parseDouble(map.get("price"));
             }
 
             // Only negative values fail, so 0 passes as a price.
