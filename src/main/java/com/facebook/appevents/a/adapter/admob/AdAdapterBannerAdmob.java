@@ -67,7 +67,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
                 super.onAdFailedToLoad(adError);
                 // Error code 3 is passed as the first argument, so the base class can treat that
                 // code apart from every other load failure.
-                onSdkAdLoadError(adError.getCode() == 3, "error " + adError.getCode());
+                onSdkAdLoadError(adError.getCode() == AdRequest.ERROR_CODE_NO_FILL, "error " + adError.getCode());
             }
 
             @Override

@@ -136,7 +136,7 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
                         interstitialAd = null;
                         // Error code 3 is passed apart from other failures; the message carries
                         // the code in brackets, as in "【3】No fill.".
-                        onSdkAdLoadError(loadAdError.getCode() == 3, "【" + loadAdError.getCode() + "】" + loadAdError.getMessage());
+                        onSdkAdLoadError(loadAdError.getCode() == AdRequest.ERROR_CODE_NO_FILL, "【" + loadAdError.getCode() + "】" + loadAdError.getMessage());
                     }
 
                     @Override

@@ -140,7 +140,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
                 rewardedVideoAd = null;
                 // Code 3 is flagged apart from other failures, and the message is formatted as
                 // "【code】message".
-                onSdkAdLoadError(loadAdError.getCode() == 3, "【" + loadAdError.getCode() + "】" + loadAdError.getMessage());
+                onSdkAdLoadError(loadAdError.getCode() == AdRequest.ERROR_CODE_NO_FILL, "【" + loadAdError.getCode() + "】" + loadAdError.getMessage());
             }
 
             @Override

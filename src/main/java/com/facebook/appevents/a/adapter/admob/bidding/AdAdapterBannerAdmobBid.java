@@ -169,7 +169,7 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
             return;
         String sPrice = String.valueOf(minPriceToWin);
         // replace substitutes every occurrence of the placeholder, not just the first.
-        String winUrl = bid.winUrl.replace("${AUCTION_MIN_TO_WIN}", sPrice);
+        String winUrl = bid.winUrl.replace(AdAdapterAdmob.AUCTION_MIN_TO_WIN, sPrice);
         log("Win! Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();
         Http.ping(winUrl, formParams);
@@ -183,8 +183,8 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
         String sPrice = String.valueOf(highestPrice);
         // The loss reason is always "102"; only the price placeholder varies.
         String lostUrl = bid.lostUrl
-                .replace("${AUCTION_LOSS}", "102")
-                .replace("${AUCTION_PRICE}", sPrice);
+                .replace(AdAdapterAdmob.AUCTION_LOSS, "102")
+                .replace(AdAdapterAdmob.AUCTION_PRICE, sPrice);
 
         log("Lost. Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();

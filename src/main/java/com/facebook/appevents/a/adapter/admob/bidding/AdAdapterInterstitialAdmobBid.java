@@ -185,7 +185,7 @@ public class AdAdapterInterstitialAdmobBid extends AdAdapter implements IAdBiddi
         if (bid == null)
             return;
         String sPrice = String.valueOf(minPriceToWin);
-        String winUrl = bid.winUrl.replace("${AUCTION_MIN_TO_WIN}", sPrice);
+        String winUrl = bid.winUrl.replace(AdAdapterAdmob.AUCTION_MIN_TO_WIN, sPrice);
         log("Win! Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();
         Http.ping(winUrl, formParams);
@@ -199,8 +199,8 @@ public class AdAdapterInterstitialAdmobBid extends AdAdapter implements IAdBiddi
         String sPrice = String.valueOf(highestPrice);
         // The loss reason is always "102"; the highest price fills the price placeholder.
         String lostUrl = bid.lostUrl
-                .replace("${AUCTION_LOSS}", "102")
-                .replace("${AUCTION_PRICE}", sPrice);
+                .replace(AdAdapterAdmob.AUCTION_LOSS, "102")
+                .replace(AdAdapterAdmob.AUCTION_PRICE, sPrice);
 
         log("Lost. Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();

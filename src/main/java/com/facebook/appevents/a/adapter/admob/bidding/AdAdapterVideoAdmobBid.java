@@ -202,7 +202,7 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
         if (bid == null)
             return;
         String sPrice = String.valueOf(minPriceToWin);
-        String winUrl = bid.winUrl.replace("${AUCTION_MIN_TO_WIN}", sPrice);
+        String winUrl = bid.winUrl.replace(AdAdapterAdmob.AUCTION_MIN_TO_WIN, sPrice);
         log("Win! Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();
         Http.ping(winUrl, formParams);
@@ -217,8 +217,8 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
         // The loss reason is always "102"; only the price placeholder takes the reported highest
         // price.
         String lostUrl = bid.lostUrl
-                .replace("${AUCTION_LOSS}", "102")
-                .replace("${AUCTION_PRICE}", sPrice);
+                .replace(AdAdapterAdmob.AUCTION_LOSS, "102")
+                .replace(AdAdapterAdmob.AUCTION_PRICE, sPrice);
 
         log("Lost. Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();

@@ -233,7 +233,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
                                 log("preload ad Error(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
                                 // Error code 1001 is passed as the first flag to onSdkAdLoadError;
                                 // the failed view is then destroyed.
-                                onSdkAdLoadError(adError.getErrorCode() == 1001, "banner(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
+                                onSdkAdLoadError(adError.getErrorCode() == AdError.NO_FILL_ERROR_CODE, "banner(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
 
                                 freeAd();
                             }
