@@ -73,7 +73,7 @@ public class AdAdapterBannerFyber extends AdAdapterBanner {
 
     private void bindRequestListener() {
 
-        InneractiveAdSpot.RequestListener InneractiveAdRequestListener = new InneractiveAdSpot.RequestListener() {
+        InneractiveAdSpot.RequestListener requestListener = new InneractiveAdSpot.RequestListener() {
             @Override
             public void onInneractiveSuccessfulAdRequest(InneractiveAdSpot adSpot) {
                 // A null spot reports a load error, but execution continues, so onSdkAdLoaded
@@ -95,7 +95,7 @@ public class AdAdapterBannerFyber extends AdAdapterBanner {
             }
         };
 
-        bannerAdCache.setRequestListener(InneractiveAdRequestListener);
+        bannerAdCache.setRequestListener(requestListener);
     }
 
     private void initialFyberBanner() {

@@ -62,7 +62,7 @@ public class AdAdapterInterstitialFyber extends AdAdapter{
 
     private void bindRequestListener() {
 
-        InneractiveAdSpot.RequestListener InneractiveAdRequestListener = new InneractiveAdSpot.RequestListener() {
+        InneractiveAdSpot.RequestListener requestListener = new InneractiveAdSpot.RequestListener() {
             @Override
             public void onInneractiveSuccessfulAdRequest(InneractiveAdSpot adSpot) {
                 // Reports a load error for a null spot but does not return, so onSdkAdLoaded is
@@ -81,7 +81,7 @@ public class AdAdapterInterstitialFyber extends AdAdapter{
             }
         };
 
-        mSpot.setRequestListener(InneractiveAdRequestListener);
+        mSpot.setRequestListener(requestListener);
     }
 
 

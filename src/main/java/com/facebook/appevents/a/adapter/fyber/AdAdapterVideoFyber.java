@@ -82,7 +82,7 @@ public class AdAdapterVideoFyber extends AdAdapter{
 
     private void bindRequestListener() {
 
-        InneractiveAdSpot.RequestListener InneractiveAdRequestListener = new InneractiveAdSpot.RequestListener() {
+        InneractiveAdSpot.RequestListener requestListener = new InneractiveAdSpot.RequestListener() {
             @Override
             public void onInneractiveSuccessfulAdRequest(InneractiveAdSpot adSpot) {
                 // A null spot is reported as a load error, but onSdkAdLoaded still follows.
@@ -100,7 +100,7 @@ public class AdAdapterVideoFyber extends AdAdapter{
             }
         };
 
-        mSpot.setRequestListener(InneractiveAdRequestListener);
+        mSpot.setRequestListener(requestListener);
     }
 
 

@@ -124,19 +124,19 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
         onSdkAdShowing();
     }
 
-    private void log(final String s) {
+    private void log(final String message) {
         // Long messages are split into 3000-character pieces. For 7000 characters, chunkCount is
         // 6999/3000 = 2, giving pieces 0-3000, 3000-6000 and 6000-7000. Exactly 3000 characters
         // gives chunkCount 0 and one piece.
-        if (s.length() >= 3000) {
-            int chunkCount = (s.length() - 1) / 3000;     // integer division
+        if (message.length() >= 3000) {
+            int chunkCount = (message.length() - 1) / 3000;     // integer division
             for (int i = 0; i <= chunkCount; i++) {
                 int max = 3000 * (i + 1);
-                int newMax = Math.min(max, s.length());
-                AppUtils.log("AdMob Banner Bid: " + adId + " : " + s.substring(3000 * i, newMax));
+                int newMax = Math.min(max, message.length());
+                AppUtils.log("AdMob Banner Bid: " + adId + " : " + message.substring(3000 * i, newMax));
             }
         }else {
-            AppUtils.log("AdMob Banner Bid: " + adId + " : " + s);
+            AppUtils.log("AdMob Banner Bid: " + adId + " : " + message);
         }
     }
 

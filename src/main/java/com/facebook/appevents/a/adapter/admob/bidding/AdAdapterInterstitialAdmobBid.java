@@ -133,18 +133,18 @@ public class AdAdapterInterstitialAdmobBid extends AdAdapter implements IAdBiddi
         }
     }
 
-    private void log(final String s) {
-        if (s.length() >= 3000) {
+    private void log(final String message) {
+        if (message.length() >= 3000) {
             // Long messages are split the same way as elsewhere: 6500 characters gives chunkCount
             // 2 and pieces ending at 3000, 6000 and 6500.
-            int chunkCount = (s.length() - 1) / 3000;     // integer division
+            int chunkCount = (message.length() - 1) / 3000;     // integer division
             for (int i = 0; i <= chunkCount; i++) {
                 int max = 3000 * (i + 1);
-                int newMax = Math.min(max, s.length());
-                AppUtils.log("AdMob Interstitial Bid: " + adId + " : " + s.substring(3000 * i, newMax));
+                int newMax = Math.min(max, message.length());
+                AppUtils.log("AdMob Interstitial Bid: " + adId + " : " + message.substring(3000 * i, newMax));
             }
         }else {
-            AppUtils.log("AdMob Interstitial Bid: " + adId + " : " + s);
+            AppUtils.log("AdMob Interstitial Bid: " + adId + " : " + message);
         }
     }
 

@@ -151,18 +151,18 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
         AdAdapterAdmob.setVideoId(adId);
     }
 
-    private void log(final String s) {
-        if (s.length() >= 3000) {
+    private void log(final String message) {
+        if (message.length() >= 3000) {
             // Messages of 3000 characters or more are logged in 3000-character slices; 3001
             // characters gives two pieces of 3000 and 1.
-            int chunkCount = (s.length() - 1) / 3000;     // integer division
+            int chunkCount = (message.length() - 1) / 3000;     // integer division
             for (int i = 0; i <= chunkCount; i++) {
                 int max = 3000 * (i + 1);
-                int newMax = Math.min(max, s.length());
-                AppUtils.log("AdMob Video Bid: " + adId + " : " + s.substring(3000 * i, newMax));
+                int newMax = Math.min(max, message.length());
+                AppUtils.log("AdMob Video Bid: " + adId + " : " + message.substring(3000 * i, newMax));
             }
         }else {
-            AppUtils.log("AdMob Video Bid: " + adId + " : " + s);
+            AppUtils.log("AdMob Video Bid: " + adId + " : " + message);
         }
     }
 

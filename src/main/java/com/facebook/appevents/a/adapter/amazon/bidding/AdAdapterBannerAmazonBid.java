@@ -25,7 +25,7 @@ import com.facebook.appevents.a.bidding.IAdBidding;
  */
 public class AdAdapterBannerAmazonBid extends AdAdapterBanner implements IAdBidding {
 
-    private lr AdResponse;
+    private lr bidResponse;
     private or curAdView = null;
     private or oldAdView = null;
 
@@ -119,7 +119,7 @@ public class AdAdapterBannerAmazonBid extends AdAdapterBanner implements IAdBidd
                 // A failed bid clears the stored response, so preloadCacheAd reports no price data
                 // instead of using a stale bid.
                 isQueryingPrice = false;
-                AdResponse = null;
+                bidResponse = null;
                 log("fail to load Amazon bid : " + adError.b);
                 OnSdkPriceError("query price fail : " + adError.b);
             }
@@ -132,10 +132,10 @@ public class AdAdapterBannerAmazonBid extends AdAdapterBanner implements IAdBidd
 
                 String price = gd1.d(adResponse);
                 log("query price finished with encoding price : "+price);
-                // The price is reported before AdResponse is stored, so a load triggered from that
+                // The price is reported before bidResponse is stored, so a load triggered from that
                 // callback would still see the previous response.
                 OnSdkGotEncryptCPM(price);
-                AdResponse = adResponse;
+                bidResponse = adResponse;
                 isQueryingPrice = false;
             }
         });
@@ -148,7 +148,7 @@ public class AdAdapterBannerAmazonBid extends AdAdapterBanner implements IAdBidd
         // same response until a new query replaces it.
         isHangUp = false;
 
-        if (AdResponse == null) {
+        if (bidResponse == null) {
             onSdkAdLoadError(false, "no ready price data");
             log("preloading ad error");
             return;
@@ -213,7 +213,7 @@ public class AdAdapterBannerAmazonBid extends AdAdapterBanner implements IAdBidd
             }
         });
         log("preloading ad.");
-        Bundle adherenceMeta = AdResponse.e();
+        Bundle adherenceMeta = bidResponse.e();
         oldAdView.e(adherenceMeta, null);
         onSdkAdStartLoading();
     }

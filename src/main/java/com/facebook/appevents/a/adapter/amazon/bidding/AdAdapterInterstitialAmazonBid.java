@@ -31,7 +31,7 @@ import com.facebook.appevents.a.bidding.IAdBidding;
  */
 public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidding {
 
-    private lr AdResponse;
+    private lr bidResponse;
     private lq interstitial;
 
     private boolean isQueryingPrice = false;
@@ -94,7 +94,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
                 isQueryingPrice = false;
                 // Dropping the response makes the next preload fail fast instead of loading from a
                 // rejected bid.
-                AdResponse = null;
+                bidResponse = null;
                 log("fail to load Amazon bid : " + adError.b);
                 OnSdkPriceError("query price fail : " + adError.b);
 
@@ -110,7 +110,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
                 log(" query price finished with encoding price : "+price);
                 OnSdkGotEncryptCPM(price);
 
-                AdResponse = adResponse;
+                bidResponse = adResponse;
                 // Cleared last, so a repeat query during OnSdkGotEncryptCPM is still refused.
                 isQueryingPrice = false;
             }
@@ -122,7 +122,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
 
         isHangUp = false;
 
-        if (AdResponse == null) {
+        if (bidResponse == null) {
             log("preloading ad error, no ready price data.");
             onSdkAdLoadError(false, "Amazon no ready price data");
             return;
@@ -188,7 +188,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
             }
         });
 
-        Bundle adherenceMeta = AdResponse.e();
+        Bundle adherenceMeta = bidResponse.e();
         try {
             // The bid HTML template comes from the response bundle; if the key is absent, an empty
             // string is passed.
