@@ -144,7 +144,7 @@ public class AdAdapterBannerChartboostBid extends AdAdapterBanner implements IAd
     }
 
     @Override
-    public void onAdCached(@NonNull String s, @NonNull String s1, @NonNull Map<String, String> map, ChartboostMediationAdException e) {
+    public void onAdCached(@NonNull String placementName, @NonNull String loadId, @NonNull Map<String, String> map, ChartboostMediationAdException e) {
         // Drops results that arrive after destructCallback; isQueryingPrice stays as
         // destructCallback set it.
         if(isHangUp)return;
@@ -181,13 +181,13 @@ public class AdAdapterBannerChartboostBid extends AdAdapterBanner implements IAd
     }
 
     @Override
-    public void onAdClicked(@NonNull String s) {
+    public void onAdClicked(@NonNull String placementName) {
         onSdkAdClicked();
         onPauseGameByAd();
     }
 
     @Override
-    public void onAdImpressionRecorded(@NonNull String s) {
+    public void onAdImpressionRecorded(@NonNull String placementName) {
 
     }
 

@@ -97,7 +97,7 @@ public class AdAdapterInterstitialChartboostBid  extends AdAdapter implements IA
 
 
     @Override
-    public void onAdCached(@NonNull String s, @NonNull String s1, @NonNull Map<String, String> map, ChartboostMediationAdException e) {
+    public void onAdCached(@NonNull String placementName, @NonNull String loadId, @NonNull Map<String, String> map, ChartboostMediationAdException e) {
         // Ignores results that arrive after destructCallback.
         if(isHangUp)return;
         isQueryingPrice = false;
@@ -131,29 +131,29 @@ public class AdAdapterInterstitialChartboostBid  extends AdAdapter implements IA
     }
 
     @Override
-    public void onAdShown(@NonNull String s, ChartboostMediationAdException e) {
+    public void onAdShown(@NonNull String placementName, ChartboostMediationAdException e) {
         onSdkAdShowing();
         onPauseGameByAd();
     }
 
     @Override
-    public void onAdClicked(@NonNull String s) {
+    public void onAdClicked(@NonNull String placementName) {
         onSdkAdClicked();
         onPauseGameByAd();
     }
 
     @Override
-    public void onAdRewarded(@NonNull String s) {
+    public void onAdRewarded(@NonNull String placementName) {
 
     }
 
     @Override
-    public void onAdClosed(@NonNull String s, ChartboostMediationAdException e) {
+    public void onAdClosed(@NonNull String placementName, ChartboostMediationAdException e) {
         onSdkAdClosed();
     }
 
     @Override
-    public void onAdImpressionRecorded(@NonNull String s) {
+    public void onAdImpressionRecorded(@NonNull String placementName) {
     }
 
 }

@@ -100,7 +100,7 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
     }
 
     @Override
-    public void onAdCached(@NonNull String s, @NonNull String s1, @NonNull Map<String, String> map, ChartboostMediationAdException e) {
+    public void onAdCached(@NonNull String placementName, @NonNull String loadId, @NonNull Map<String, String> map, ChartboostMediationAdException e) {
         // Ignores results that arrive after destructCallback.
         if(isHangUp)return;
         isQueryingPrice = false;
@@ -135,24 +135,24 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
     }
 
     @Override
-    public void onAdShown(String s, ChartboostMediationAdException e) {
+    public void onAdShown(String placementName, ChartboostMediationAdException e) {
         onSdkAdShowing();
         onPauseGameByAd();
     }
 
     @Override
-    public void onAdClicked(String s) {
+    public void onAdClicked(String placementName) {
         onSdkAdClicked();
         onPauseGameByAd();
     }
 
     @Override
-    public void onAdRewarded(String s) {
+    public void onAdRewarded(String placementName) {
         isAdRewardGot = true;
     }
 
     @Override
-    public void onAdClosed(String s, ChartboostMediationAdException e) {
+    public void onAdClosed(String placementName, ChartboostMediationAdException e) {
         // Reports the reward instead of a plain close, never both.
         if (isAdRewardGot) {
             onSdkVideoAdRewardGot();
@@ -163,7 +163,7 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
     }
 
     @Override
-    public void onAdImpressionRecorded(String s) {
+    public void onAdImpressionRecorded(String placementName) {
     }
 
 }
