@@ -67,7 +67,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
                 super.onAdFailedToLoad(adError);
                 // Error code 3 is passed as the first argument, so the base class can treat that
                 // code apart from every other load failure.
-                onSdkAdLoadError(adError.getCode() == 3, "error " + adError.getCode());
+                onSdkAdLoadError(adError.getCode() == AdRequest.ERROR_CODE_NO_FILL, "error " + adError.getCode());
             }
 
             @Override
@@ -132,8 +132,8 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
     }
 
     @Override
-    public void init(Activity activity, String adPlaceId, String adId, int index) {
-        super.init(activity, adPlaceId, adId, index);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         AppUtils.log("AdMob Banner : " + adId + " : init");
         // Both views are built once here and live until onDestroy; swap only exchanges the
         // references, so neither is ever recreated.

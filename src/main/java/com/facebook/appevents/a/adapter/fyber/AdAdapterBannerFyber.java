@@ -24,7 +24,7 @@ public class AdAdapterBannerFyber extends AdAdapterBanner {
     private InneractiveAdSpot bannerAd = null;
     private InneractiveAdSpot bannerAdCache = null;
 
-    private void bindAdListner(InneractiveAdSpot ad) {
+    private void bindAdListener(InneractiveAdSpot ad) {
         InneractiveAdViewUnitController controller = (InneractiveAdViewUnitController)ad.getSelectedUnitController();
         controller.setEventsListener(new InneractiveAdViewEventsListener() {
             @Override
@@ -73,7 +73,7 @@ public class AdAdapterBannerFyber extends AdAdapterBanner {
 
     private void bindRequestListener() {
 
-        InneractiveAdSpot.RequestListener InneractiveAdRequestListener = new InneractiveAdSpot.RequestListener() {
+        InneractiveAdSpot.RequestListener requestListener = new InneractiveAdSpot.RequestListener() {
             @Override
             public void onInneractiveSuccessfulAdRequest(InneractiveAdSpot adSpot) {
                 // A null spot reports a load error, but execution continues, so onSdkAdLoaded
@@ -84,7 +84,7 @@ public class AdAdapterBannerFyber extends AdAdapterBanner {
 
                 // Binds events on bannerAdCache, not on adSpot; the cache must still be the spot
                 // that finished loading, so a swap before this point would bind the other spot.
-                bindAdListner(bannerAdCache);
+                bindAdListener(bannerAdCache);
                 onSdkAdLoaded();
             }
 
@@ -95,7 +95,7 @@ public class AdAdapterBannerFyber extends AdAdapterBanner {
             }
         };
 
-        bannerAdCache.setRequestListener(InneractiveAdRequestListener);
+        bannerAdCache.setRequestListener(requestListener);
     }
 
     private void initialFyberBanner() {
@@ -136,8 +136,8 @@ public class AdAdapterBannerFyber extends AdAdapterBanner {
     }
 
     @Override
-    public void init(Activity act, String key, String name, int adID) {
-        super.init(act, key, name, adID);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         initialFyberBanner();
     }
 

@@ -82,7 +82,7 @@ public class AdAdapterVideoFyber extends AdAdapter{
 
     private void bindRequestListener() {
 
-        InneractiveAdSpot.RequestListener InneractiveAdRequestListener = new InneractiveAdSpot.RequestListener() {
+        InneractiveAdSpot.RequestListener requestListener = new InneractiveAdSpot.RequestListener() {
             @Override
             public void onInneractiveSuccessfulAdRequest(InneractiveAdSpot adSpot) {
                 // A null spot is reported as a load error, but onSdkAdLoaded still follows.
@@ -100,7 +100,7 @@ public class AdAdapterVideoFyber extends AdAdapter{
             }
         };
 
-        mSpot.setRequestListener(InneractiveAdRequestListener);
+        mSpot.setRequestListener(requestListener);
     }
 
 
@@ -123,8 +123,8 @@ public class AdAdapterVideoFyber extends AdAdapter{
 
 
     @Override
-    public void init(Activity act, String key, String name, int adID) {
-        super.init(act, key, name, adID);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
 
 
     }

@@ -30,8 +30,8 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
     AdView adView;
 
     @Override
-    public void init(Activity act, String type, String adId, int adNetworkId) {
-        super.init(act, type, adId, adNetworkId);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         AdAdapterAdmob.setBannerId(adId);
         // Both views are built here and only exchanged afterwards, so neither is null once init
         // has run.
@@ -92,9 +92,9 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
     public void swap() {
         // The freshly loaded cache view becomes the shown view, and the old shown view becomes the
         // next load target.
-        AdView adView1 = adView;
+        AdView temp = adView;
         adView = adViewCache;
-        adViewCache = adView1;
+        adViewCache = temp;
         log("Swap Ad.");
     }
 
@@ -124,19 +124,19 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
         onSdkAdShowing();
     }
 
-    private void log(final String s) {
+    private void log(final String message) {
         // Long messages are split into 3000-character pieces. For 7000 characters, chunkCount is
         // 6999/3000 = 2, giving pieces 0-3000, 3000-6000 and 6000-7000. Exactly 3000 characters
         // gives chunkCount 0 and one piece.
-        if (s.length() >= 3000) {
-            int chunkCount = (s.length() - 1) / 3000;     // integer division
+        if (message.length() >= 3000) {
+            int chunkCount = (message.length() - 1) / 3000;     // integer division
             for (int i = 0; i <= chunkCount; i++) {
                 int max = 3000 * (i + 1);
-                int newMax = Math.min(max, s.length());
-                AppUtils.log("AdMob Banner Bid: " + adId + " : " + s.substring(3000 * i, newMax));
+                int newMax = Math.min(max, message.length());
+                AppUtils.log("AdMob Banner Bid: " + adId + " : " + message.substring(3000 * i, newMax));
             }
         }else {
-            AppUtils.log("AdMob Banner Bid: " + adId + " : " + s);
+            AppUtils.log("AdMob Banner Bid: " + adId + " : " + message);
         }
     }
 
@@ -169,7 +169,7 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
             return;
         String sPrice = String.valueOf(minPriceToWin);
         // replace substitutes every occurrence of the placeholder, not just the first.
-        String winUrl = bid.winUrl.replace("${AUCTION_MIN_TO_WIN}", sPrice);
+        String winUrl = bid.winUrl.replace(AdAdapterAdmob.AUCTION_MIN_TO_WIN, sPrice);
         log("Win! Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();
         Http.ping(winUrl, formParams);
@@ -183,8 +183,8 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
         String sPrice = String.valueOf(highestPrice);
         // The loss reason is always "102"; only the price placeholder varies.
         String lostUrl = bid.lostUrl
-                .replace("${AUCTION_LOSS}", "102")
-                .replace("${AUCTION_PRICE}", sPrice);
+                .replace(AdAdapterAdmob.AUCTION_LOSS, "102")
+                .replace(AdAdapterAdmob.AUCTION_PRICE, sPrice);
 
         log("Lost. Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();

@@ -30,8 +30,8 @@ public class AdAdapterInterstitialAdmobBid extends AdAdapter implements IAdBiddi
     private InterstitialAd interstitialAd = null;
 
     @Override
-    public void init(Activity activity, String type, String adId, int adNetworkId) {
-        super.init(activity, type, adId, adNetworkId);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         AdAdapterAdmob.setInterId(adId);
     }
 
@@ -133,18 +133,18 @@ public class AdAdapterInterstitialAdmobBid extends AdAdapter implements IAdBiddi
         }
     }
 
-    private void log(final String s) {
-        if (s.length() >= 3000) {
+    private void log(final String message) {
+        if (message.length() >= 3000) {
             // Long messages are split the same way as elsewhere: 6500 characters gives chunkCount
             // 2 and pieces ending at 3000, 6000 and 6500.
-            int chunkCount = (s.length() - 1) / 3000;     // integer division
+            int chunkCount = (message.length() - 1) / 3000;     // integer division
             for (int i = 0; i <= chunkCount; i++) {
                 int max = 3000 * (i + 1);
-                int newMax = Math.min(max, s.length());
-                AppUtils.log("AdMob Interstitial Bid: " + adId + " : " + s.substring(3000 * i, newMax));
+                int newMax = Math.min(max, message.length());
+                AppUtils.log("AdMob Interstitial Bid: " + adId + " : " + message.substring(3000 * i, newMax));
             }
         }else {
-            AppUtils.log("AdMob Interstitial Bid: " + adId + " : " + s);
+            AppUtils.log("AdMob Interstitial Bid: " + adId + " : " + message);
         }
     }
 
@@ -185,7 +185,7 @@ public class AdAdapterInterstitialAdmobBid extends AdAdapter implements IAdBiddi
         if (bid == null)
             return;
         String sPrice = String.valueOf(minPriceToWin);
-        String winUrl = bid.winUrl.replace("${AUCTION_MIN_TO_WIN}", sPrice);
+        String winUrl = bid.winUrl.replace(AdAdapterAdmob.AUCTION_MIN_TO_WIN, sPrice);
         log("Win! Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();
         Http.ping(winUrl, formParams);
@@ -199,8 +199,8 @@ public class AdAdapterInterstitialAdmobBid extends AdAdapter implements IAdBiddi
         String sPrice = String.valueOf(highestPrice);
         // The loss reason is always "102"; the highest price fills the price placeholder.
         String lostUrl = bid.lostUrl
-                .replace("${AUCTION_LOSS}", "102")
-                .replace("${AUCTION_PRICE}", sPrice);
+                .replace(AdAdapterAdmob.AUCTION_LOSS, "102")
+                .replace(AdAdapterAdmob.AUCTION_PRICE, sPrice);
 
         log("Lost. Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();

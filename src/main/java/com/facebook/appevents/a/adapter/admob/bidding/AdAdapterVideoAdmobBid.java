@@ -146,23 +146,23 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
     }
 
     @Override
-    public void init(Activity activity, String type, String adId, int adNetworkId) {
-        super.init(activity, type, adId, adNetworkId);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         AdAdapterAdmob.setVideoId(adId);
     }
 
-    private void log(final String s) {
-        if (s.length() >= 3000) {
+    private void log(final String message) {
+        if (message.length() >= 3000) {
             // Messages of 3000 characters or more are logged in 3000-character slices; 3001
             // characters gives two pieces of 3000 and 1.
-            int chunkCount = (s.length() - 1) / 3000;     // integer division
+            int chunkCount = (message.length() - 1) / 3000;     // integer division
             for (int i = 0; i <= chunkCount; i++) {
                 int max = 3000 * (i + 1);
-                int newMax = Math.min(max, s.length());
-                AppUtils.log("AdMob Video Bid: " + adId + " : " + s.substring(3000 * i, newMax));
+                int newMax = Math.min(max, message.length());
+                AppUtils.log("AdMob Video Bid: " + adId + " : " + message.substring(3000 * i, newMax));
             }
         }else {
-            AppUtils.log("AdMob Video Bid: " + adId + " : " + s);
+            AppUtils.log("AdMob Video Bid: " + adId + " : " + message);
         }
     }
 
@@ -202,7 +202,7 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
         if (bid == null)
             return;
         String sPrice = String.valueOf(minPriceToWin);
-        String winUrl = bid.winUrl.replace("${AUCTION_MIN_TO_WIN}", sPrice);
+        String winUrl = bid.winUrl.replace(AdAdapterAdmob.AUCTION_MIN_TO_WIN, sPrice);
         log("Win! Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();
         Http.ping(winUrl, formParams);
@@ -217,8 +217,8 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
         // The loss reason is always "102"; only the price placeholder takes the reported highest
         // price.
         String lostUrl = bid.lostUrl
-                .replace("${AUCTION_LOSS}", "102")
-                .replace("${AUCTION_PRICE}", sPrice);
+                .replace(AdAdapterAdmob.AUCTION_LOSS, "102")
+                .replace(AdAdapterAdmob.AUCTION_PRICE, sPrice);
 
         log("Lost. Notify Admob");
         HashMap<String, String> formParams = new HashMap<>();

@@ -12,8 +12,6 @@ import com.chartboost.heliumsdk.impl.vr;
 import com.chartboost.heliumsdk.impl.vy;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 
-import java.util.HashMap;
-
 /**
  * Registers the bidding platform with one shared SDK instance, reinitialising only when it is not
  * yet set up or the key changes.
@@ -21,22 +19,21 @@ import java.util.HashMap;
 public class AdAdapterAmazonBid extends AdPlatformAdapter {
 
     @Override
-    public void init(Activity activity, int gameNetID, String probability_key) {
-        super.init(activity,gameNetID,probability_key);
+    public void init(Activity activity, int adPlatform, String appKey) {
+        super.init(activity,adPlatform,appKey);
         try {
             // First call builds the shared instance; a later call with a different non-null key
             // only swaps the key and resets gz, keeping the instance.
             if(!f4.c()){
-                f4.b = new f4(probability_key, activity);
+                f4.b = new f4(appKey, activity);
                 vr.d();
-            }else if(probability_key != null && !probability_key.equals(f4.c)){
-                f4.c = probability_key;
+            }else if(appKey != null && !appKey.equals(f4.c)){
+                f4.c = appKey;
                 gz.a = new gz();
             }
             // Runs on every init, so the instance always holds a fresh n3 for the latest activity.
             f4.b.a = new n3(activity);
             f4.f_3 = true;
-            new HashMap<String, String>();
             String tag_key = "mediationName";
             String tag_value = "OTHER";
             // A failing attribute call is reported but does not abort init; the success message is

@@ -14,7 +14,6 @@ import com.chartboost.heliumsdk.impl.f;
 import com.chartboost.heliumsdk.impl.f4;
 import com.chartboost.heliumsdk.impl.gd1;
 import com.chartboost.heliumsdk.impl.gu0;
-import com.chartboost.heliumsdk.impl.ir;
 import com.chartboost.heliumsdk.impl.kq;
 import com.chartboost.heliumsdk.impl.kr;
 import com.chartboost.heliumsdk.impl.lq;
@@ -32,15 +31,15 @@ import com.facebook.appevents.a.bidding.IAdBidding;
  */
 public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidding {
 
-    private lr AdResponse;
+    private lr bidResponse;
     private lq interstitial;
 
     private boolean isQueryingPrice = false;
     private boolean isHangUp = false;
 
     @Override
-    public void init(Activity activity, String api, String adId, int gameNetID) {
-        super.init(activity, api, adId, gameNetID);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
     }
 
     private void log(String message) {
@@ -95,7 +94,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
                 isQueryingPrice = false;
                 // Dropping the response makes the next preload fail fast instead of loading from a
                 // rejected bid.
-                AdResponse = null;
+                bidResponse = null;
                 log("fail to load Amazon bid : " + adError.b);
                 OnSdkPriceError("query price fail : " + adError.b);
 
@@ -111,7 +110,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
                 log(" query price finished with encoding price : "+price);
                 OnSdkGotEncryptCPM(price);
 
-                AdResponse = adResponse;
+                bidResponse = adResponse;
                 // Cleared last, so a repeat query during OnSdkGotEncryptCPM is still refused.
                 isQueryingPrice = false;
             }
@@ -123,7 +122,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
 
         isHangUp = false;
 
-        if (AdResponse == null) {
+        if (bidResponse == null) {
             log("preloading ad error, no ready price data.");
             onSdkAdLoadError(false, "Amazon no ready price data");
             return;
@@ -189,12 +188,11 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
             }
         });
 
-        Bundle adherenceMeta = AdResponse.e();
-        lq currentInterstitial = interstitial;
+        Bundle adherenceMeta = bidResponse.e();
         try {
             // The bid HTML template comes from the response bundle; if the key is absent, an empty
             // string is passed.
-            currentInterstitial.b.e(adherenceMeta, adherenceMeta.getString("bid_html_template", ""));
+            interstitial.b.e(adherenceMeta, adherenceMeta.getString("bid_html_template", ""));
         } catch (RuntimeException e) {
             gu0.k(vy.c);
             f.a(1, 1, "Fail to execute fetchAd method with extraData argument", e);
@@ -223,7 +221,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
             lq currentInterstitial = interstitial;
             Context context = currentInterstitial.a;
             try {
-                if ((ir) currentInterstitial.b.getController() == null) {
+                if (currentInterstitial.b.getController() == null) {
                     gu0.k(vy.c);
                     f.a(1, 1, "There is no controller before showing the interstitial ad", null);
                     onSdkAdClosed();

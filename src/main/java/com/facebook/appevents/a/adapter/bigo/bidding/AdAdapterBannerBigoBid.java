@@ -43,8 +43,8 @@ public class AdAdapterBannerBigoBid extends AdAdapterBanner implements IAdBiddin
      * Listener is bound as soon as the ad loads, so clicks and closes are forwarded whether it
      * later sits in bannerAd or bannerAdCache.
      */
-    private void bindAdListener(BannerAd bannerAdCache) {
-        bannerAdCache.setAdInteractionListener(new AdInteractionListener() {
+    private void bindAdListener(BannerAd ad) {
+        ad.setAdInteractionListener(new AdInteractionListener() {
 
             @Override
             public void onAdError(AdError adError) {
@@ -164,8 +164,8 @@ public class AdAdapterBannerBigoBid extends AdAdapterBanner implements IAdBiddin
     }
 
     @Override
-    public void init(Activity activity, String adapterKey, String token, int priority) {
-        super.init(activity, adapterKey, token, priority);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
 
         // 初始进来不显示banner
         adLayout.setVisibility(View.GONE);

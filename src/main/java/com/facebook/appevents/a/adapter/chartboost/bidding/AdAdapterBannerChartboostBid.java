@@ -34,8 +34,8 @@ public class AdAdapterBannerChartboostBid extends AdAdapterBanner implements IAd
     private boolean isHangUp = false;
 
     @Override
-    public void init(Activity activity, String appId, String idList, int adPlatform) {
-        super.init(activity, appId, idList, adPlatform);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
         hideBanner();
     }
 
@@ -54,9 +54,9 @@ public class AdAdapterBannerChartboostBid extends AdAdapterBanner implements IAd
     public void swap() {
         // Exchanges the two slots, so the previous shown banner ends up in bannerAdCache and is
         // replaced on the next query.
-        HeliumBannerAd hldBannerAd = bannerAd;
+        HeliumBannerAd temp = bannerAd;
         bannerAd = bannerAdCache;
-        bannerAdCache = hldBannerAd;
+        bannerAdCache = temp;
     }
 
     @Override
@@ -144,25 +144,22 @@ public class AdAdapterBannerChartboostBid extends AdAdapterBanner implements IAd
     }
 
     @Override
-    public void onAdCached(@NonNull String s, @NonNull String s1, @NonNull Map<String, String> map, ChartboostMediationAdException e) {
+    public void onAdCached(@NonNull String placementName, @NonNull String loadId, @NonNull Map<String, String> map, ChartboostMediationAdException e) {
         // Drops results that arrive after destructCallback; isQueryingPrice stays as
         // destructCallback set it.
         if(isHangUp)return;
         isQueryingPrice = false;
 
         if (e != null) {
-            String errorString = e.getMessage();
-            OnSdkPriceError(errorString);
+            OnSdkPriceError(e.getMessage());
         } else {
             double price = -1;
-            String pr;
             // An empty map gives no price and is reported as a price error.
             if (map.size() == 0) {
                 price = -1;
             }else {
-                pr = map.get("price");
                 // A missing "price" key gives null here and parseDouble throws.
-                price = Double.parseDouble(pr);
+                price = Double.parseDouble(map.get("price"));
             }
 
             // Only negative prices are rejected, so a price of 0 is still passed to
@@ -184,13 +181,13 @@ public class AdAdapterBannerChartboostBid extends AdAdapterBanner implements IAd
     }
 
     @Override
-    public void onAdClicked(@NonNull String s) {
+    public void onAdClicked(@NonNull String placementName) {
         onSdkAdClicked();
         onPauseGameByAd();
     }
 
     @Override
-    public void onAdImpressionRecorded(@NonNull String s) {
+    public void onAdImpressionRecorded(@NonNull String placementName) {
 
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.ad.HeliumFullscreenAd;
 import com.chartboost.heliumsdk.ad.HeliumFullscreenAdListener;
 import com.chartboost.heliumsdk.ad.HeliumInterstitialAd;
 import com.chartboost.heliumsdk.domain.ChartboostMediationAdException;
@@ -28,8 +27,8 @@ public class AdAdapterInterstitialChartboostBid  extends AdAdapter implements IA
     private boolean isHangUp = false;
 
     @Override
-    public void init(Activity activity, String appId, String idList, int adPlatform) {
-        super.init(activity, appId, idList, adPlatform);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
     }
 
     @Override
@@ -47,14 +46,13 @@ public class AdAdapterInterstitialChartboostBid  extends AdAdapter implements IA
     public void show() {
         super.show();
 
-        HeliumFullscreenAd fullscreenAd = heliumInterstitialAd;
         // With no ad, closed is reported so the caller does not wait for a show that never comes.
-        if (fullscreenAd == null) {
+        if (heliumInterstitialAd == null) {
             onSdkAdClosed();
             return;
         }
 
-        fullscreenAd.show();
+        heliumInterstitialAd.show();
     }
 
 
@@ -99,23 +97,20 @@ public class AdAdapterInterstitialChartboostBid  extends AdAdapter implements IA
 
 
     @Override
-    public void onAdCached(@NonNull String s, @NonNull String s1, @NonNull Map<String, String> map, ChartboostMediationAdException e) {
+    public void onAdCached(@NonNull String placementName, @NonNull String loadId, @NonNull Map<String, String> map, ChartboostMediationAdException e) {
         // Ignores results that arrive after destructCallback.
         if(isHangUp)return;
         isQueryingPrice = false;
 
         if (e != null) {
-            String errMsg = e.getMessage();
-            OnSdkPriceError(errMsg);
+            OnSdkPriceError(e.getMessage());
         } else {
             double price = -1;
-            String pr;
             // An empty map is a price error; a missing "price" key makes parseDouble throw.
             if(map.size() == 0){
                 price = -1;
             }else {
-                pr = map.get("price");
-                price = Double.parseDouble(pr);
+                price = Double.parseDouble(map.get("price"));
             }
 
             // Only negative values fail, so 0 is reported as a valid price.
@@ -136,29 +131,29 @@ public class AdAdapterInterstitialChartboostBid  extends AdAdapter implements IA
     }
 
     @Override
-    public void onAdShown(@NonNull String s, ChartboostMediationAdException e) {
+    public void onAdShown(@NonNull String placementName, ChartboostMediationAdException e) {
         onSdkAdShowing();
         onPauseGameByAd();
     }
 
     @Override
-    public void onAdClicked(@NonNull String s) {
+    public void onAdClicked(@NonNull String placementName) {
         onSdkAdClicked();
         onPauseGameByAd();
     }
 
     @Override
-    public void onAdRewarded(@NonNull String s) {
+    public void onAdRewarded(@NonNull String placementName) {
 
     }
 
     @Override
-    public void onAdClosed(@NonNull String s, ChartboostMediationAdException e) {
+    public void onAdClosed(@NonNull String placementName, ChartboostMediationAdException e) {
         onSdkAdClosed();
     }
 
     @Override
-    public void onAdImpressionRecorded(@NonNull String s) {
+    public void onAdImpressionRecorded(@NonNull String placementName) {
     }
 
 }

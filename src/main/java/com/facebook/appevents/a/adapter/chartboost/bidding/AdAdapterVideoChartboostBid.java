@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.ad.HeliumFullscreenAd;
 import com.chartboost.heliumsdk.ad.HeliumFullscreenAdListener;
 import com.chartboost.heliumsdk.ad.HeliumRewardedAd;
 import com.chartboost.heliumsdk.domain.ChartboostMediationAdException;
@@ -30,8 +29,8 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
     private boolean isQueryingPrice = false;
 
     @Override
-    public void init(Activity activity, String appId, String idList, int adPlatform) {
-        super.init(activity, appId, idList, adPlatform);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
     }
 
     @Override
@@ -49,9 +48,8 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
     public void show() {
         super.show();
 
-        HeliumFullscreenAd fullscreenAd = heliumRewardedAd;
-        if (fullscreenAd != null) {
-            fullscreenAd.show();
+        if (heliumRewardedAd != null) {
+            heliumRewardedAd.show();
         } else {
             // With no ad, closed is reported so the caller is not left waiting.
             onSdkAdClosed();
@@ -102,24 +100,21 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
     }
 
     @Override
-    public void onAdCached(@NonNull String s, @NonNull String s1, @NonNull Map<String, String> map, ChartboostMediationAdException e) {
+    public void onAdCached(@NonNull String placementName, @NonNull String loadId, @NonNull Map<String, String> map, ChartboostMediationAdException e) {
         // Ignores results that arrive after destructCallback.
         if(isHangUp)return;
         isQueryingPrice = false;
 
 
         if (e != null) {
-            String errMsg = e.getMessage();
-            OnSdkPriceError(errMsg);
+            OnSdkPriceError(e.getMessage());
         } else {
             double price = -1;
-            String pr;
             // An empty map is a price error; a missing "price" key makes parseDouble throw.
             if(map.size() == 0){
                 price = -1;
             }else {
-                pr = map.get("price");
-                price = Double.parseDouble(pr);
+                price = Double.parseDouble(map.get("price"));
             }
 
             // Only negative values fail, so 0 passes as a price.
@@ -140,24 +135,24 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
     }
 
     @Override
-    public void onAdShown(String s, ChartboostMediationAdException e) {
+    public void onAdShown(String placementName, ChartboostMediationAdException e) {
         onSdkAdShowing();
         onPauseGameByAd();
     }
 
     @Override
-    public void onAdClicked(String s) {
+    public void onAdClicked(String placementName) {
         onSdkAdClicked();
         onPauseGameByAd();
     }
 
     @Override
-    public void onAdRewarded(String s) {
+    public void onAdRewarded(String placementName) {
         isAdRewardGot = true;
     }
 
     @Override
-    public void onAdClosed(String s, ChartboostMediationAdException e) {
+    public void onAdClosed(String placementName, ChartboostMediationAdException e) {
         // Reports the reward instead of a plain close, never both.
         if (isAdRewardGot) {
             onSdkVideoAdRewardGot();
@@ -168,7 +163,7 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
     }
 
     @Override
-    public void onAdImpressionRecorded(String s) {
+    public void onAdImpressionRecorded(String placementName) {
     }
 
 }

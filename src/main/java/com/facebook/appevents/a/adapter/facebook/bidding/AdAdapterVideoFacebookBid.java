@@ -44,8 +44,8 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     //#初始化
     @Override
-    public void init(Activity ctx, String id, String token, int index) {
-        super.init(ctx, id, token, index);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
 
         AdPlatformAdapter platformAdapter = AdUtils.getAdPlatformAdapter(AdPlatform.Facebook.getPlatform());
         if (platformAdapter == null) {
@@ -295,7 +295,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
         rewardedVideoBid.show();
     }
 
-    private void log(String str) {
-        AppUtils.log(String.format("Facebook Bid video: %s : %s", adId, str));
+    private void log(String message) {
+        AppUtils.log(String.format("Facebook Bid video: %s : %s", adId, message));
     }
 }
