@@ -2,11 +2,13 @@
 // byte for byte; this stand-in registers no extensions, so the extension parts write and count nothing.
 package com.chartboost.heliumsdk.impl;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.IOException;
 
 public abstract class LiteMessage extends BaseMessage {
     // Copies one field to the unknown-field writer; false at an end-group tag.
-    public boolean parseUnknownField(ProtoInput input, ProtoOutput unknownFields, ExtensionLookup extensions, int tag) throws IOException {
+    public boolean parseUnknownField(ProtoInput input, ProtoOutput unknownFields, ExtensionRegistryLite extensions, int tag) throws IOException {
         return input.skipField(tag, unknownFields);
     }
 

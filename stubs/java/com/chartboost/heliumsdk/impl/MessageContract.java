@@ -1,6 +1,8 @@
 // Stand-in for protobuf-lite's MessageLite (renamed).
 package com.chartboost.heliumsdk.impl;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.IOException;
 
 public interface MessageContract {
@@ -19,6 +21,6 @@ public interface MessageContract {
     interface Builder {
         MessageContract build();
 
-        Builder mergeFromStream(ProtoInput input, ExtensionLookup extensions) throws IOException;
+        Builder mergeFromStream(ProtoInput input, ExtensionRegistryLite extensions) throws IOException;
     }
 }

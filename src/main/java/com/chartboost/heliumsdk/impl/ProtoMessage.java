@@ -1,5 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.IOException;
 
 public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessage>
@@ -29,7 +31,7 @@ public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessa
     static {
         PARSER = new BaseParser() {
             @Override
-            public final Object parse(final ProtoInput input, final ExtensionLookup extensions) throws ProtoParseException {
+            public final Object parse(final ProtoInput input, final ExtensionRegistryLite extensions) throws ProtoParseException {
                 return new ProtoMessage(input, extensions);
             }
         };
@@ -49,7 +51,7 @@ public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessa
      * Reads tags until tag 0 or an unknown field ends the stream. Tag 8 is field 1 with varint
      * wire type: 1<<3 | 0.
      */
-    public ProtoMessage(final ProtoInput input, final ExtensionLookup extensions) throws ProtoParseException {
+    public ProtoMessage(final ProtoInput input, final ExtensionRegistryLite extensions) throws ProtoParseException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         boolean done = false;
@@ -228,7 +230,7 @@ public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessa
          * On a parse error the partial message is still merged, in the finally block, before the
          * exception moves on.
          */
-        public final void parsePartialFrom(final ProtoInput input, final ExtensionLookup extensions) throws IOException {
+        public final void parsePartialFrom(final ProtoInput input, final ExtensionRegistryLite extensions) throws IOException {
             ProtoMessage protoMessage = null;
             try {
                 final BaseParser parser = ProtoMessage.PARSER;
@@ -247,7 +249,7 @@ public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessa
         }
         
         @Override
-        public final BaseMessage.Builder mergeFromStreamPartial(final ProtoInput input, final ExtensionLookup extensions) throws IOException {
+        public final BaseMessage.Builder mergeFromStreamPartial(final ProtoInput input, final ExtensionRegistryLite extensions) throws IOException {
             this.parsePartialFrom(input, extensions);
             return this;
         }
@@ -268,7 +270,7 @@ public final class ProtoMessage extends LiteMessage.ExtensibleMessage<ProtoMessa
         }
         
         @Override
-        public final MessageContract.Builder mergeFromStream(final ProtoInput input, final ExtensionLookup extensions) throws IOException {
+        public final MessageContract.Builder mergeFromStream(final ProtoInput input, final ExtensionRegistryLite extensions) throws IOException {
             this.parsePartialFrom(input, extensions);
             return this;
         }

@@ -37,6 +37,7 @@ import com.google.android.gms.measurement.internal.zzjm;
 import com.google.android.gms.measurement.internal.zzlb;
 import com.google.android.gms.measurement.internal.zzq;
 import com.google.android.gms.signin.zae;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 import org.json.JSONObject;
@@ -173,7 +174,7 @@ public class FragmentsTest {
     public void protoMessageParsesKeepsUnknownFieldsAndRoundTrips() throws IOException {
         // Field 1 = 5, then an unknown length-delimited field 2 = "hi".
         byte[] bytes = {0x08, 0x05, 0x12, 0x02, 'h', 'i'};
-        ProtoMessage message = (ProtoMessage) ProtoMessage.PARSER.parse(new ProtoInput(bytes), new ExtensionLookup());
+        ProtoMessage message = (ProtoMessage) ProtoMessage.PARSER.parse(new ProtoInput(bytes), ExtensionRegistryLite.getEmptyRegistry());
         assertEquals(5, message.value);
         assertEquals(1, message.bitField0);
         assertEquals(4, message.unknownFields.size());
@@ -184,7 +185,7 @@ public class FragmentsTest {
         // A builder merge keeps a present value and appends unknown bytes; the default instance adds nothing.
         ProtoMessage.Builder builder = (ProtoMessage.Builder) message.toBuilder();
         builder.mergeFromMessage(ProtoMessage.DEFAULT_INSTANCE);
-        builder.mergeFromStream(new ProtoInput(new byte[]{0x08, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, 0x0F}), new ExtensionLookup());
+        builder.mergeFromStream(new ProtoInput(new byte[]{0x08, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, 0x0F}), ExtensionRegistryLite.getEmptyRegistry());
         ProtoMessage merged = (ProtoMessage) builder.build();
         assertEquals(-1, merged.value);
         // A negative int32 takes ten bytes: 1 + 10 + 4 unknown bytes.
@@ -193,7 +194,7 @@ public class FragmentsTest {
 
         // A truncated field fails with the partly read message attached.
         try {
-            new ProtoMessage(new ProtoInput(new byte[]{0x08, 0x07, 0x12, 0x05, 'x'}), new ExtensionLookup());
+            new ProtoMessage(new ProtoInput(new byte[]{0x08, 0x07, 0x12, 0x05, 'x'}), ExtensionRegistryLite.getEmptyRegistry());
             fail();
         } catch (ProtoParseException e) {
             assertEquals(7, ((ProtoMessage) e.unfinishedMessage).value);
