@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // The fields hold either the three providers or, when built from a classifier, its descriptor, arguments and outer instance.
 public final class ContextStringIntProvider implements ValueSupplier {
 
@@ -29,8 +31,8 @@ public final class ContextStringIntProvider implements ValueSupplier {
     }
 
     public ContextStringIntProvider(ClassifierDescriptor classifierDescriptor, List arguments, ContextStringIntProvider contextStringIntProvider) {
-        Validator.checkNotNull(classifierDescriptor, "classifierDescriptor");
-        Validator.checkNotNull(arguments, "arguments");
+        Intrinsics.checkNotNullExpressionValue(classifierDescriptor, "classifierDescriptor");
+        Intrinsics.checkNotNullExpressionValue(arguments, "arguments");
         this.contextProvider = classifierDescriptor;
         this.nameProvider = arguments;
         this.sizeProvider = contextStringIntProvider;

@@ -2,6 +2,8 @@ package com.chartboost.heliumsdk.impl;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Registry backed by a map it was given, with an enabled flag fixed at construction.
  */
@@ -27,7 +29,7 @@ public final class MapRegistry extends Registry {
 
    @Override
    public final RegistryEntry lookup(RegistryKey key) {
-      Validator.checkNotNull(key, "key");
+      Intrinsics.checkNotNullExpressionValue(key, "key");
       // Returns null when the key has no entry.
       return this.entries.get(key);
    }

@@ -1,8 +1,10 @@
 package com.chartboost.heliumsdk.impl;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SuperMembersResolver extends LambdaBase implements Function1 {
+public final class SuperMembersResolver extends Lambda implements Function1 {
     public final ResolverState context;
 
     /**
@@ -18,7 +20,7 @@ public final class SuperMembersResolver extends LambdaBase implements Function1 
         // The argument must be a ScopeContext; any other type throws ClassCastException before the
         // null check.
         ScopeContext scope = (ScopeContext)argument;
-        Validator.checkNotNullParameter(scope, "it");
+        Intrinsics.checkNotNullParameter(scope, "it");
         return scope.resolveMembers(context, ResolveMode.WHEN_GET_SUPER_MEMBERS);
     }
 }

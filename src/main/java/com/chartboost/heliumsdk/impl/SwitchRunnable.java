@@ -29,6 +29,8 @@ import java.io.FileWriter;
 import java.io.Writer;
 import java.lang.ref.Reference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.pubnative.lite.sdk.location.HyBidLocationManager;
 import net.pubnative.lite.sdk.rewarded.activity.VastRewardedActivity;
 import net.pubnative.lite.sdk.views.PNAPIContentInfoView;
@@ -144,7 +146,7 @@ public final class SwitchRunnable implements Runnable {
          return;
       case 5: {
          a_2 testSuiteView = (a_2)target;
-         Validator.checkNotNull(testSuiteView, "this$0");
+         Intrinsics.checkNotNullExpressionValue(testSuiteView, "this$0");
          ViewGroup content = testSuiteView.c;
          if (content != null) {
             content.removeAllViews();
