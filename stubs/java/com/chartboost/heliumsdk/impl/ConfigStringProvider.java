@@ -1,7 +1,7 @@
 // Stand-in for datatransport's database-name provider (renamed): the default answers the events database name.
 package com.chartboost.heliumsdk.impl;
 
-public interface ConfigStringProvider extends DependencyProvider<String> {
+public interface ConfigStringProvider extends javax.inject.Provider<String> {
     final class Default implements ConfigStringProvider {
         public static final Default INSTANCE = new Default();
 

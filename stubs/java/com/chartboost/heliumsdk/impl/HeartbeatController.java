@@ -2,9 +2,9 @@
 package com.chartboost.heliumsdk.impl;
 
 public class HeartbeatController {
-    public DependencyProvider<HeartbeatStorage> storage;
+    public javax.inject.Provider<HeartbeatStorage> storage;
 
-    public HeartbeatController(DependencyProvider<HeartbeatStorage> storage) {
+    public HeartbeatController(javax.inject.Provider<HeartbeatStorage> storage) {
         this.storage = storage;
     }
 }

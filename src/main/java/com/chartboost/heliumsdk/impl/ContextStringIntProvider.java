@@ -2,12 +2,16 @@ package com.chartboost.heliumsdk.impl;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import java.util.List;
+
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 // The fields hold either the three providers or, when built from a classifier, its descriptor, arguments and outer instance.
-public final class ContextStringIntProvider implements ValueSupplier {
+public final class ContextStringIntProvider implements Factory {
 
     /**
      * Typed as Object because the second constructor stores a descriptor, a list and an outer
@@ -22,7 +26,7 @@ public final class ContextStringIntProvider implements ValueSupplier {
     /**
      * Only the context is supplied; name and size come from the default config providers.
      */
-    public ContextStringIntProvider(DependencyProvider contextProvider) {
+    public ContextStringIntProvider(Provider contextProvider) {
         ConfigStringProvider defaultNameProvider = ConfigStringProvider.Default.INSTANCE;
         ConfigIntProvider defaultSizeProvider = ConfigIntProvider.Default.INSTANCE;
         this.contextProvider = contextProvider;
@@ -44,12 +48,12 @@ public final class ContextStringIntProvider implements ValueSupplier {
      */
     @Override
     public final Object get() {
-        // Each field is cast to DependencyProvider, so get only works for instances built by the
+        // Each field is cast to Provider, so get only works for instances built by the
         // first constructor; the others fail with ClassCastException.
-        Context context = (Context) ((DependencyProvider) contextProvider).get();
-        String name = (String) ((DependencyProvider) nameProvider).get();
+        Context context = (Context) ((Provider) contextProvider).get();
+        String name = (String) ((Provider) nameProvider).get();
         // Unboxing throws NullPointerException if the size provider returns null.
-        int size = (Integer) ((DependencyProvider) sizeProvider).get();
+        int size = (Integer) ((Provider) sizeProvider).get();
         return new ServiceConfig(context, name, size);
     }
 

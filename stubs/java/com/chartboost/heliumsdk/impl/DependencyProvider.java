@@ -1,6 +1,0 @@
-// Stand-in for javax.inject.Provider under its renamed name.
-package com.chartboost.heliumsdk.impl;
-
-public interface DependencyProvider<T> {
-    T get();
-}
