@@ -2,15 +2,16 @@
 // caller's continuation with it as a failure.
 package com.chartboost.heliumsdk.impl;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 public class ScopedCoroutine<T> {
-    public final CoroutineContinuation continuation;
+    public final Continuation<Object> continuation;
     public final CoroutineContext context;
     public boolean cancelled;
     public Throwable cancelCause;
 
-    public ScopedCoroutine(CoroutineContinuation continuation, CoroutineContext context) {
+    public ScopedCoroutine(Continuation<Object> continuation, CoroutineContext context) {
         this.continuation = continuation;
         this.context = context;
     }

@@ -1,12 +1,14 @@
 package com.chartboost.heliumsdk.impl;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Coroutine scope whose run() cancels it with a TimeoutError once the timer fires.
  */
 public final class TimeoutCoroutine<U, T extends U> extends ScopedCoroutine<T> implements Runnable {
    public final long timeMillis;
 
-   public TimeoutCoroutine(long timeMillis, CoroutineContinuation continuation) {
+   public TimeoutCoroutine(long timeMillis, Continuation<Object> continuation) {
       // Uses the continuation's own context, so the scope runs in the caller's context.
       super(continuation, continuation.getContext());
       this.timeMillis = timeMillis;

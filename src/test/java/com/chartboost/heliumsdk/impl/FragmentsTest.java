@@ -417,7 +417,7 @@ public class FragmentsTest {
     @Test
     public void timeoutCoroutineCancelsWithItsTimeout() {
         List<Object> results = new ArrayList<>();
-        CoroutineContinuation continuation = new CoroutineContinuation() {
+        kotlin.coroutines.Continuation<Object> continuation = new kotlin.coroutines.Continuation<Object>() {
             public kotlin.coroutines.CoroutineContext getContext() {
                 return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             }
