@@ -3,6 +3,8 @@ package com.chartboost.heliumsdk.impl;
 import java.io.Closeable;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 
 /**
  * Closing the body closes its source, and any error from that close is discarded.
@@ -27,15 +29,15 @@ public abstract class ResponseBody implements Closeable {
             MediaType mediaType = contentType();
             // A charset declared in the content type wins. Otherwise, or if it can't be used, the
             // fallback charset is used.
-            Charset charset = mediaType != null ? mediaType.a(Charsets.b) : null;
-            result = bufferedSource.G1(ByteStreamUtil.detectCharset(bufferedSource, charset != null ? charset : Charsets.b));
+            Charset charset = mediaType != null ? mediaType.a(Charsets.UTF_8) : null;
+            result = bufferedSource.G1(ByteStreamUtil.detectCharset(bufferedSource, charset != null ? charset : Charsets.UTF_8));
         } catch (Throwable th) {
             // The source is closed on both success and failure. A close error on the failure path
             // is attached to the original throwable.
-            CloseHelper.closeFinally(bufferedSource, th);
+            CloseableKt.closeFinally(bufferedSource, th);
             throw th;
         }
-        CloseHelper.closeFinally(bufferedSource, null);
+        CloseableKt.closeFinally(bufferedSource, null);
         return result;
     }
 }
