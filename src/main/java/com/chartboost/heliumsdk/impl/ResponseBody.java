@@ -5,6 +5,10 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
+import okhttp3.MediaType;
+import okhttp3.internal._UtilCommonKt;
+import okhttp3.internal._UtilJvmKt;
+import okio.BufferedSource;
 
 /**
  * Closing the body closes its source, and any error from that close is discarded.
@@ -18,7 +22,7 @@ public abstract class ResponseBody implements Closeable {
 
     @Override
     public void close() {
-        ByteStreamUtil.closeQuietly(source());
+        _UtilCommonKt.closeQuietly(source());
     }
 
     // Reads the whole body as text, falling back to the default charset when none is declared
@@ -29,8 +33,8 @@ public abstract class ResponseBody implements Closeable {
             MediaType mediaType = contentType();
             // A charset declared in the content type wins. Otherwise, or if it can't be used, the
             // fallback charset is used.
-            Charset charset = mediaType != null ? mediaType.a(Charsets.UTF_8) : null;
-            result = bufferedSource.G1(ByteStreamUtil.detectCharset(bufferedSource, charset != null ? charset : Charsets.UTF_8));
+            Charset charset = mediaType != null ? mediaType.charset(Charsets.UTF_8) : null;
+            result = bufferedSource.readString(_UtilJvmKt.readBomAsCharset(bufferedSource, charset != null ? charset : Charsets.UTF_8));
         } catch (Throwable th) {
             // The source is closed on both success and failure. A close error on the failure path
             // is attached to the original throwable.

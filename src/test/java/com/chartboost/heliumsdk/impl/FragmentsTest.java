@@ -65,22 +65,22 @@ public class FragmentsTest {
     private static final String ROOM_SERVICE = "androidx.room.IMultiInstanceInvalidationService";
 
     private static ResponseBody body(String contentType, byte[] bytes, boolean[] closed) {
-        BufferedSource source = new BufferedSource(new ByteArrayInputStream(bytes) {
+        okio.BufferedSource source = okio.Okio.buffer(okio.Okio.source(new ByteArrayInputStream(bytes) {
             @Override
             public void close() {
                 closed[0] = true;
             }
-        });
+        }));
         return new ResponseBody() {
-            public MediaType contentType() {
-                return contentType == null ? null : new MediaType(contentType);
+            public okhttp3.MediaType contentType() {
+                return contentType == null ? null : okhttp3.MediaType.get(contentType);
             }
 
             public long contentLength() {
                 return bytes.length;
             }
 
-            public BufferedSource source() {
+            public okio.BufferedSource source() {
                 return source;
             }
         };
